@@ -435,10 +435,10 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 				}else if(deditMode==true){//If In case the EditMode is true then when button Is clicked data must be updated instead of inserting a new row
 					db.UpdateExpense(eid, Id, desc, amount, dd);
 					Intent obj = new Intent(this, ByDate.class);
-					// ByDate receives its range back under the keys "FROM" and "To", which differ
+					// ByDate receives its range back under the keys "FROM" and "TO", which differ
 					// in case from the "from" and "to" extras read in onCreate.
 					obj.putExtra("FROM", fromDate);
-					obj.putExtra("To", toDate);
+					obj.putExtra("TO", toDate);
 					startActivity(obj);
 					finish();
 					

@@ -305,6 +305,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 			Log.e("click counter", "+++++++ShowByDate++++++++"+Config.click_counter);
 			Toast.makeText(getApplicationContext(), "Send Email",
 					Toast.LENGTH_LONG).show();
+			sendMail();
 			break;
 		case R.id.btnChart:
 			Log.e("click counter", "+++++++ShowByDate++++++++"+Config.click_counter);
@@ -417,7 +418,6 @@ public class ByDate extends ListActivity implements OnClickListener,
 		intent.putExtra("desc", dateList.get(pos).get("E_Description"));
 		intent.putExtra("amt", dateList.get(pos).get("E_Amount"));
 		intent.putExtra("date", dateList.get(pos).get("E_Date"));
-		intent.putExtra("aeditMode", true);
 		startActivity(intent);
 		finish();
 	}
