@@ -88,7 +88,8 @@ public class BarChart extends AbstractChart {
 			canvas.restore();
 		}
 
-		float half = renderer.getBarWidth() / 2;
+		// Bars keep a gap between them on a narrow screen.
+		float half = Math.min(renderer.getBarWidth(), xScale * 0.8f) / 2;
 		paint.setTextAlign(Paint.Align.CENTER);
 		for (int s = 0; s < dataset.getSeriesCount(); s++) {
 			XYSeries series = dataset.getSeriesAt(s);
