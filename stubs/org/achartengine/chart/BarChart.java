@@ -68,7 +68,7 @@ public class BarChart extends AbstractChart {
 		paint.setColor(renderer.getYLabelsColor());
 		for (int i = 0; i <= Y_LABELS; i++) {
 			double value = yMin + (yMax - yMin) * i / Y_LABELS;
-			canvas.drawText(format(Math.round(value * 100) / 100.0), left - 4,
+			canvas.drawText(format(value), left - 4,
 					bottom - (float) (value - yMin) * yScale, paint);
 		}
 		paint.setColor(renderer.getLabelsColor());

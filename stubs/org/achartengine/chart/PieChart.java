@@ -40,7 +40,6 @@ public class PieChart extends AbstractChart {
 		for (int i = 0; i < dataset.getItemCount(); i++) {
 			SimpleSeriesRenderer series = renderer.getSeriesRendererAt(i);
 			float sweep = (float) (360 * dataset.getValue(i) / total);
-			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(series.getColor());
 			canvas.drawArc(oval, start, sweep, true, paint);
 
