@@ -151,7 +151,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 		category=detail.getStringExtra("category");
 		descr=detail.getStringExtra("desc");
 		amt=detail.getStringExtra("amt");
-		dt=detail.getLongExtra("date", 0);
+		dt=eid==null?0:Long.parseLong(detail.getStringExtra("date")); // The lists send E_Date as a String
 		// Preference 1, 2 and 3 pick dd-MM-yyyy, yyyy-MM-dd and MM-dd-yyyy; any other value leaves
 		// intentFrom null.
 		if(PrefsDateFormat.getDate()==1){
@@ -192,8 +192,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 		if(deditMode==true){  //Filling All Fields Stored In The Database For Edittext
 			etDesc.setText(descr);
 			etAmount.setText(amt);
-			// This mode shows the raw millisecond value rather than formatted text.
-			etDatbb.setText(""+dt);		
+			etDatbb.setText(intentFrom);
 		}
 		
 		if(meditMode==true){
@@ -250,9 +249,9 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 	
  //Refreshes date, currency and spinner every time the screen is resumed
 	@Override	public void onResume() {super.onResume();
-	// onResume runs after onCreate and again after the camera returns, so this rewrites etDatbb
-	// with the date held in c, replacing any date filled in by onCreate or picked in the dialog.
-	dateFormat();//For Date
+	// onResume runs after onCreate and again after the camera returns. A new expense gets the date
+	// held in c each time, replacing any date picked in the dialog; an edit keeps the date in its field.
+	if(eid==null) dateFormat();//For Date
 	
 	textCurrency.setText(""+Prefs.getCurrency());//For Currency
 	doAll();  // Calling the Method to Fill Spinner
