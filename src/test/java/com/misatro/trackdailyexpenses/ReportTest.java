@@ -231,21 +231,28 @@ public class ReportTest extends AppTestCase {
 	}
 
 	@Test
-	public void editingAnExpenseUpdatesItAndReturnsToTheList() {
-		twoExpensesToday();
-		Today screen = today();
+	public void editingAnExpenseKeepsItsDateAndReturnsToTheList() {
+		expense("Food", "Lunch", "12.5", midnight(-2));
+		expense("Travel", "Bus", "3", midnight(0));
+		Intent range = new Intent().putExtra("FROM", midnight(-2)).putExtra("TO", midnight(0));
+		ByDate screen = open(ByDate.class, range);
 		tapRow(screen, 0);
 		clickInDialog(R.id.btnEdit);
 		AddCategoryActivity edit = follow(screen, AddCategoryActivity.class);
-		assertTrue(edit.getIntent().getBooleanExtra("editMode", false));
+		assertTrue(edit.getIntent().getBooleanExtra("deditMode", false));
+		assertFalse(edit.getIntent().getBooleanExtra("aeditMode", false));
 		assertEquals("Lunch", text(edit.getWindow().getDecorView(), R.id.etDesc));
 		assertEquals("12.5", text(edit.getWindow().getDecorView(), R.id.etAmount));
+		String shown = new SimpleDateFormat("yyyy-MM-dd").format(new Date(midnight(-2)));
+		assertEquals(shown, text(edit.getWindow().getDecorView(), R.id.etDatbb));
 		type(edit, R.id.etAmount, "20");
 		click(edit, R.id.btnSave);
 
-		Today back = follow(edit, Today.class);
+		ByDate back = follow(edit, ByDate.class);
+		assertEquals(midnight(-2), back.getIntent().getLongExtra("FROM", 0));
+		assertEquals(midnight(0), back.getIntent().getLongExtra("TO", 0));
 		assertEquals("20 USD", text(row(back, 0), R.id.textAmount));
-		assertEquals("Food", db.getAllExpenseToday(midnight(0)).get(0).get(DbAdapter.KEY_ECATNAME));
+		assertEquals("Food", db.getAllExpenseToday(midnight(-2)).get(0).get(DbAdapter.KEY_ECATNAME));
 	}
 
 	@Test
@@ -273,7 +280,7 @@ public class ReportTest extends AppTestCase {
 	}
 
 	@Test
-	public void dateRangeReportEmailsItsCsvAndAnEditReturnsToTheRange() {
+	public void dateRangeReportEmailsItsCsv() {
 		expense("Food", "Lunch", "12.5", midnight(-1));
 		expense("Travel", "Bus", "3", midnight(0));
 		Intent range = new Intent().putExtra("FROM", midnight(-1)).putExtra("TO", midnight(0));
@@ -282,18 +289,5 @@ public class ReportTest extends AppTestCase {
 		Intent chooser = shadowOf(screen).getNextStartedActivity();
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(csv(midnight(-1), midnight(0)), mail.getStringExtra(Intent.EXTRA_TEXT));
-
-		tapRow(screen, 1);
-		clickInDialog(R.id.btnEdit);
-		AddCategoryActivity edit = follow(screen, AddCategoryActivity.class);
-		assertFalse(edit.getIntent().getBooleanExtra("aeditMode", false));
-		type(edit, R.id.etAmount, "4");
-		click(edit, R.id.btnSave);
-
-		ByDate back = follow(edit, ByDate.class);
-		assertEquals(midnight(-1), back.getIntent().getLongExtra("FROM", 0));
-		assertEquals(midnight(0), back.getIntent().getLongExtra("TO", 0));
-		assertEquals(2, back.getListAdapter().getCount());
-		assertEquals("4 USD", text(row(back, 1), R.id.textAmount));
 	}
 }
