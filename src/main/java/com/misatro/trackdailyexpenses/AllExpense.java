@@ -193,10 +193,11 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 
 		sb.append("#" + "," + "Category" + "," + "Description" + ","
 				+ "Amount" + "," + "Date" + "\n");
-		// Rows are numbered from 1. Fields are joined with commas unquoted.
+		// Rows are numbered from 1. Fields are joined with commas; Config.csv quotes a category or
+		// description that holds a comma, a quote or a line break.
 		for (int i = 0; i < bf.size(); i++) {
-			sb.append((i + 1) + "," + bf.get(i).get("E_CategoryName")
-					+ "," + bf.get(i).get("E_Description") + ","
+			sb.append((i + 1) + "," + Config.csv(bf.get(i).get("E_CategoryName"))
+					+ "," + Config.csv(bf.get(i).get("E_Description")) + ","
 					+ bf.get(i).get("E_Amount") + " ,"
 					+ bf.get(i).get("E_Date") + "\n");
 		}
@@ -212,16 +213,18 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 			if (!root.exists()) {
 				root.mkdirs();
 			}
-			// The file name takes a random number from 0 to 9999. A file already holding that name
-			// is overwritten.
+			// The file name takes a random number from 0 to 9999, drawn again while a file already
+			// holds that name.
 			Random generator = new Random();
 			int n = 10000;
 			n = generator.nextInt(n);
 			File gpxfile = new File(root, "expense" + n + ".csv");
-			FileWriter writer = new FileWriter(gpxfile);
-			writer.append(sb);
-			writer.flush();
-			writer.close();
+			while (gpxfile.exists()) // A number already used is drawn again
+				gpxfile = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			try (FileWriter writer = new FileWriter(gpxfile)) {
+				writer.append(sb);
+				writer.flush();
+			}
 			Toast.makeText(this, "Excel Sheet Saved In" + gpxfile,
 					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {

@@ -220,8 +220,8 @@ public class ByDate extends ListActivity implements OnClickListener,
 		for (int i = 0; i < bf.size(); i++) {
 
 			sb.append((i + 1) + ",");
-			sb.append(bf.get(i).get("E_CategoryName") + ",");
-			sb.append(bf.get(i).get("E_Description") + ",");
+			sb.append(Config.csv(bf.get(i).get("E_CategoryName")) + ",");
+			sb.append(Config.csv(bf.get(i).get("E_Description")) + ",");
 			sb.append(bf.get(i).get("E_Amount") + " ,");
 			sb.append(bf.get(i).get("E_Date") + "\n");
 		}
@@ -243,16 +243,18 @@ public class ByDate extends ListActivity implements OnClickListener,
 
 			Random generator = new Random();
 			int n = 10000;
-			// The file number is from 0 to 9999. If a number comes up again, FileWriter overwrites
-			// the earlier file of that name.
+			// The file number is from 0 to 9999. If a number comes up again, it is drawn again, so
+			// no earlier file of that name is overwritten.
 			n = generator.nextInt(n);
 
 			File gpxfile = new File(root, "expense" + n + ".csv");
 
-			FileWriter writer = new FileWriter(gpxfile);
-			writer.append(sb);
-			writer.flush();
-			writer.close();
+			while (gpxfile.exists()) // A number already used is drawn again
+				gpxfile = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			try (FileWriter writer = new FileWriter(gpxfile)) {
+				writer.append(sb);
+				writer.flush();
+			}
 			Toast.makeText(this, "Excel Sheet Saved In" + gpxfile,
 					Toast.LENGTH_SHORT).show();
 

@@ -39,4 +39,11 @@ public class Config  {
 		}
 	}
 
+	// A CSV field as it is, or quoted with its quotes doubled when it holds a comma, a quote or a
+	// line break, so that it stays one field.
+	public static String csv(String field) {
+		String text = String.valueOf(field);
+		return text.matches("(?s).*[,\"\r\n].*") ? "\"" + text.replace("\"", "\"\"") + "\"" : text;
+	}
+
 }

@@ -324,8 +324,8 @@ public class MonthlyActivity extends ListActivity implements
 		sb.append("#,Category,Description,Amount,Date\n");
 		for (int i = 0; i < bf.size(); i++) {
 			sb.append((i + 1) + ",");
-			sb.append(bf.get(i).get("E_CategoryName") + ",");
-			sb.append(bf.get(i).get("E_Description") + ",");
+			sb.append(Config.csv(bf.get(i).get("E_CategoryName")) + ",");
+			sb.append(Config.csv(bf.get(i).get("E_Description")) + ",");
 			sb.append(bf.get(i).get("E_Amount") + " ,");
 			sb.append(bf.get(i).get("E_Date") + "\n");
 		}
@@ -343,17 +343,19 @@ public class MonthlyActivity extends ListActivity implements
 			if (!root.exists()) {
 				root.mkdirs();
 			}
-			// The file name takes a number from 0 to 9999. FileWriter overwrites, so a number
-			// drawn again replaces the earlier file.
+			// The file name takes a number from 0 to 9999. A number whose file already exists is
+			// drawn again, so no earlier file is replaced.
 			Random generator = new Random();
 			int n = 10000;
 			n = generator.nextInt(n);
 
 			File gpxfile = new File(root, "expense" + n + ".csv");
-			FileWriter writer = new FileWriter(gpxfile);
-			writer.append(sb);
-			writer.flush();
-			writer.close();
+			while (gpxfile.exists()) // A number already used is drawn again
+				gpxfile = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			try (FileWriter writer = new FileWriter(gpxfile)) {
+				writer.append(sb);
+				writer.flush();
+			}
 			Toast.makeText(MonthlyActivity.this,
 					"Excel Sheet Saved In" + gpxfile, Toast.LENGTH_SHORT)
 					.show();

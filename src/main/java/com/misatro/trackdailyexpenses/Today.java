@@ -239,8 +239,8 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
         // in csv file
         {
             // Rows are numbered from 1 under the header written above.
-            bufData.append(((i + 1) + "," + bf.get(i).get("E_CategoryName")
-                    + "," + bf.get(i).get("E_Description") + ","
+            bufData.append(((i + 1) + "," + Config.csv(bf.get(i).get("E_CategoryName"))
+                    + "," + Config.csv(bf.get(i).get("E_Description")) + ","
                     + bf.get(i).get("E_Amount") + " ," + bf.get(i)
                     .get("E_Date")) + "\n");
 
@@ -265,15 +265,17 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
 
             Random generator = new Random();
             int n = 10000;
-            // n is in 0 to 9999; a repeated number reuses the same file name, and FileWriter then
-            // replaces its contents.
+            // n is in 0 to 9999; a number whose file already exists is drawn again, so no earlier
+            // report is replaced.
             n = generator.nextInt(n);
 
             File gpxfile = new File(root, "expenseToday" + n + ".csv");
-            FileWriter writer = new FileWriter(gpxfile);
-            writer.append(bufData);
-            writer.flush();
-            writer.close();
+            while (gpxfile.exists()) // A number already used is drawn again
+                gpxfile = new File(root, "expenseToday" + generator.nextInt(10000) + ".csv");
+            try (FileWriter writer = new FileWriter(gpxfile)) {
+                writer.append(bufData);
+                writer.flush();
+            }
             Toast.makeText(this, "Excel Sheet Saved In " + gpxfile,
                     Toast.LENGTH_SHORT).show();
 

@@ -310,7 +310,7 @@ public class WeeklyActivity extends ListActivity implements
 		// One header line, then one line per row, numbered from 1.
 		sb.append("#,Category,Description,Amount,Date"+"\n");
 		for(int i=0;i<bf.size();i++){
-			sb.append(i+1+","+bf.get(i).get("E_CategoryName")+","+bf.get(i).get("E_Description")+","+bf.get(i).get("E_Amount")+" ,"+bf.get(i).get("E_Date")+"\n");
+			sb.append(i+1+","+Config.csv(bf.get(i).get("E_CategoryName"))+","+Config.csv(bf.get(i).get("E_Description"))+","+bf.get(i).get("E_Amount")+" ,"+bf.get(i).get("E_Date")+"\n");
 		}
 		return sb;
 	}
@@ -326,17 +326,19 @@ public class WeeklyActivity extends ListActivity implements
 				root.mkdirs();
 			}
 
-			// n is in 0 to 9999. FileWriter replaces any existing file with the same name.
+			// n is in 0 to 9999, drawn again while a file of that name exists.
 			Random generator = new Random();
 			int n = 10000;
 			n = generator.nextInt(n);
 
 			File gpxfile = new File(root,"expense"+n+".csv");
-			FileWriter writer = new FileWriter (gpxfile);
+			while(gpxfile.exists()) // A number already used is drawn again
+				gpxfile = new File(root,"expense"+generator.nextInt(10000)+".csv");
+			try (FileWriter writer = new FileWriter (gpxfile)) {
 
-			writer.append(sb);
-			writer.flush();
-			writer.close();
+				writer.append(sb);
+				writer.flush();
+			}
 			Toast.makeText(this,"Excel Sheet Saved In"+gpxfile, Toast.LENGTH_SHORT).show();
 		}
 

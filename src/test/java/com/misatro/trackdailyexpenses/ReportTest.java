@@ -43,7 +43,7 @@ public class ReportTest extends AppTestCase {
 	}
 
 	private static String csv(long date1, long date2) {
-		return "#,Category,Description,Amount,Date\n1,Food,Lunch,12.5 ," + date1 + "\n2,Travel,Bus,3 ," + date2 + "\n";
+		return "#,Category,Description,Amount,Date\n1,Food,Lunch,12.5 ," + date1 + "\n2,Travel,\"Bus, return\",3 ," + date2 + "\n";
 	}
 
 	/** Draws the chart that the screen put into R.id.chart. */
@@ -66,7 +66,7 @@ public class ReportTest extends AppTestCase {
 
 	private void twoExpensesToday() {
 		expense("Food", "Lunch", "12.5", midnight(0));
-		expense("Travel", "Bus", "3", midnight(0));
+		expense("Travel", "Bus, return", "3", midnight(0));
 	}
 
 	@Test
@@ -264,7 +264,7 @@ public class ReportTest extends AppTestCase {
 		confirm();
 		Today reopened = follow(screen, Today.class);
 		assertEquals(1, reopened.getListAdapter().getCount());
-		assertEquals("Bus", text(row(reopened, 0), R.id.textDesc));
+		assertEquals("Bus, return", text(row(reopened, 0), R.id.textDesc));
 	}
 
 	@Test
@@ -282,7 +282,7 @@ public class ReportTest extends AppTestCase {
 	@Test
 	public void dateRangeReportEmailsItsCsv() {
 		expense("Food", "Lunch", "12.5", midnight(-1));
-		expense("Travel", "Bus", "3", midnight(0));
+		expense("Travel", "Bus, return", "3", midnight(0));
 		Intent range = new Intent().putExtra("FROM", midnight(-1)).putExtra("TO", midnight(0));
 		ByDate screen = open(ByDate.class, range);
 		click(screen, R.id.btnEmail);
