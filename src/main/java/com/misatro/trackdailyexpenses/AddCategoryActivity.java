@@ -131,8 +131,8 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 		Prefs.initPrefs(this);
 		PrefsDateFormat.initPrefs(this);
 		
-		 // c is read only here and never changed later, so dateFormat and the save step always use
-		 // the moment the screen was created.
+		 // c starts at the moment the screen was created; the picker moves it to the picked date, so
+		 // dateFormat shows that date again on resume.
 		 c = Calendar.getInstance();
 		year = c.get(Calendar.YEAR);
 		month = c.get(Calendar.MONTH);
@@ -250,7 +250,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
  //Refreshes date, currency and spinner every time the screen is resumed
 	@Override	public void onResume() {super.onResume();
 	// onResume runs after onCreate and again after the camera returns. A new expense gets the date
-	// held in c each time, replacing any date picked in the dialog; an edit keeps the date in its field.
+	// held in c each time, which is the picked date once one is picked; an edit keeps the date in its field.
 	if(eid==null) dateFormat();//For Date
 	
 	textCurrency.setText(""+Prefs.getCurrency());//For Currency
@@ -513,6 +513,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
+		btnCam.setEnabled(true); // The camera has returned, so another photo may be taken
 		if (requestCode == CAMERA_REQUEST && resultCode == RESULT_OK) {
 			// With no output file given, the camera returns a small bitmap in the "data" extra.
 			Bitmap photo = (Bitmap) data.getExtras().get("data");
@@ -560,6 +561,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 	    year = selectedYear;
 	    month = selectedMonth;
 	    day = selectedDay; 
+	    c.set(year, month, day); // Kept for dateFormat, which runs again on resume
 	    // set selected date into textview
 	    String months = checkDigit(month + 1);
 	    String days=checkDigit(day);
@@ -606,13 +608,15 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 		}
 		Random generator = new Random(); //Random Generator To Generate The Ints
 		int n = 10000;
-		// Gives a number from 0 to 9999 for the file name Image<n>.jpg; if that file already
-		// exists it is overwritten.
+		// Gives a number from 0 to 9999 for the file name Image<n>.jpg; a number whose file
+		// already exists is drawn again, so no earlier bill image is overwritten.
 		n = generator.nextInt(n);		// Generating Random Ints
 		
 		 m_file = new File(m_path);
 		 m_file.delete();
 		 m_file = new File(m_path, "/ExpenseImages/Image" + n + ".jpg");
+		 while (m_file.exists())
+			 m_file = new File(m_path, "/ExpenseImages/Image" + generator.nextInt(10000) + ".jpg");
 		
 		
 		
@@ -620,18 +624,19 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 			if (!m_file.exists()) {
 				m_file.createNewFile();
 			}
-			OutputStream m_fOut = new FileOutputStream(m_file);
-            // Writes a mutable ARGB_8888 copy at JPEG quality 75.
-            Bitmap m_bitmap = dstBmp.copy(Bitmap.Config.ARGB_8888, true);
-			m_bitmap.compress(Bitmap.CompressFormat.JPEG, 75, m_fOut);	
-			m_fOut.flush();
-			m_fOut.close();
-			// Also adds the saved file to the system gallery; any failure in this block is dropped
-			// without notice.
+			try (OutputStream m_fOut = new FileOutputStream(m_file)) {
+				// Writes a mutable ARGB_8888 copy at JPEG quality 75.
+				Bitmap m_bitmap = dstBmp.copy(Bitmap.Config.ARGB_8888, true);
+				m_bitmap.compress(Bitmap.CompressFormat.JPEG, 75, m_fOut);	
+				m_fOut.flush();
+			}
+			billImage = m_file.getName(); // Stored with the next new expense
+			// Also adds the saved file to the system gallery; any failure in this block is shown
+			// as a toast.
 			MediaStore.Images.Media.insertImage(getContentResolver(), m_file.getAbsolutePath(), m_file.getName(), m_file.getName()); // Storing
 
 		} catch (Exception e) {
-
+			Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -649,13 +654,8 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 	      selectedText.setTextColor(Color.parseColor("#363635"));
 	    }
     catName = mySpinner.getSelectedItem().toString();
-	String[] parts = catName.split(",");
-	String[] id1=parts[1].split("=");
-	// The selected item is a HashMap row, and its toString reads like {C_Name=Food, x=3};
-	// splitting on "," gives " x=3}", splitting that on "=" gives "3}", and dropping the last
-	// character leaves Id "3". This holds only while the second entry carries the id and no name
-	// contains a comma or "=".
-	Id = id1[1].substring(0, id1[1].length() - 1);
+	// The selected item is a HashMap row from getCategoryData, so the id is read by its key.
+	Id = ((HashMap<String, String>) mySpinner.getSelectedItem()).get(DbAdapter.KEY_ID);
 		
 	}
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,6 +25,8 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +39,7 @@ public class ExpenseTest extends AppTestCase {
 
 	@Test
 	public void savingAnExpenseStoresItAndOpensTodayForItsDate() {
-		db.insertdata("Food");
+		db.insertdata("Food, Drinks");
 		AddCategoryActivity screen = open(AddCategoryActivity.class);
 		assertEquals("USD", text(screen, R.id.textCurrency));
 		type(screen, R.id.etDesc, "Lunch");
@@ -49,7 +52,7 @@ public class ExpenseTest extends AppTestCase {
 		assertEquals(JAN_5, today.getIntent().getLongExtra("date", 0));
 		ArrayList<HashMap<String, String>> rows = db.getAllExpenseToday(JAN_5);
 		assertEquals(1, rows.size());
-		assertEquals("Food", rows.get(0).get(DbAdapter.KEY_ECATNAME));
+		assertEquals("Food, Drinks", rows.get(0).get(DbAdapter.KEY_ECATNAME));
 		assertEquals("Lunch", rows.get(0).get(DbAdapter.KEY_EDESCRIPTION));
 		assertEquals("12.5", rows.get(0).get(DbAdapter.KEY_EAMOUNT));
 		assertEquals(1, today.getListAdapter().getCount());
@@ -96,9 +99,14 @@ public class ExpenseTest extends AppTestCase {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void billPhotoIsCroppedToASquareScaledShownAndSaved() throws Exception {
-		AddCategoryActivity screen = open(AddCategoryActivity.class);
+	public void billPhotoIsCroppedToASquareScaledShownSavedAndLinkedToTheExpense() throws Exception {
+		db.insertdata("Food");
+		ActivityController<AddCategoryActivity> controller = Robolectric.buildActivity(AddCategoryActivity.class).setup();
+		AddCategoryActivity screen = controller.get();
+		click(screen, R.id.btnSetDate);
+		pickDate(2026, 0, 5);
 		click(screen, R.id.btnCam);
+		controller.pause().stop();
 		Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
@@ -109,6 +117,8 @@ public class ExpenseTest extends AppTestCase {
 		green.setColor(Color.GREEN);
 		new Canvas(photo).drawRect(40, 0, 280, 240, green);
 		shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		controller.restart().resume();
+		assertEquals("2026-01-05", text(screen, R.id.etDatbb).trim());
 
 		ImageView button = screen.findViewById(R.id.btnCam);
 		Bitmap shown = ((BitmapDrawable) button.getDrawable()).getBitmap();
@@ -122,5 +132,14 @@ public class ExpenseTest extends AppTestCase {
 		assertTrue(saved[0].getName().endsWith(".jpg"));
 		byte[] jpeg = Files.readAllBytes(saved[0].toPath());
 		assertEquals(160, BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getWidth());
+
+		type(screen, R.id.etDesc, "Bill");
+		type(screen, R.id.etAmount, "4");
+		click(screen, R.id.btnSave);
+		Cursor stored = db.getReadableDatabase().rawQuery("SELECT E_ImgName, E_Date FROM expense", null);
+		assertTrue(stored.moveToFirst());
+		assertEquals(saved[0].getName(), stored.getString(0));
+		assertEquals(JAN_5, stored.getLong(1));
+		stored.close();
 	}
 }
