@@ -9,6 +9,8 @@ import java.util.TimerTask;
 
 public class ExpenseSplash extends Activity 
 {
+    Timer opentimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) 
     {
@@ -25,7 +27,15 @@ public class ExpenseSplash extends Activity
  	                ExpenseSplash.this.startActivity(mainIntent);
         	     	}
         	    };
-       Timer 	opentimer=new Timer();
+       opentimer=new Timer();
 	             opentimer.schedule(t,4000L);
+	}
+
+    @Override
+    protected void onDestroy()
+    {
+		// A splash closed before its 4 s are up opens nothing, and its timer thread ends.
+		opentimer.cancel();
+		super.onDestroy();
 	}
 }

@@ -2,6 +2,7 @@ package com.misatro.trackdailyexpenses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
@@ -37,6 +39,11 @@ public class HomeTest extends AppTestCase {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		assertNotNull(open(MainActivity.class, next).getTabHost());
+
+		// A splash that is closed before its 4 s are up opens nothing.
+		ExpenseSplash closed = Robolectric.buildActivity(ExpenseSplash.class).setup().pause().stop().destroy().get();
+		Thread.sleep(4500);
+		assertNull(shadowOf(closed).getNextStartedActivity());
 	}
 
 	@Test
