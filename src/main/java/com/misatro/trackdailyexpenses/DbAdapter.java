@@ -66,7 +66,8 @@ public class DbAdapter extends SQLiteOpenHelper
 		Log.w(DbAdapter.class.getName(),
 				"Upgrading database from version " + oldVersion + " to "
 						+ newVersion + ", which will destroy all old data");
-		db.execSQL("DROP TABLE IF EXISTS " + "locations");
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+		db.execSQL("DROP TABLE IF EXISTS " + ATABLE_NAME);
 		onCreate(db);
 	}
 	

@@ -24,4 +24,12 @@ public class DbAdapterTest extends AppTestCase {
 		assertEquals(2, db.getAllExpenseWeekly(midnight(-3), midnight(0)).size());
 		assertEquals(2, db.getAllExpenseMonthly(midnight(-3), midnight(0)).size());
 	}
+
+	@Test
+	public void anUpgradeDropsBothTablesAndCreatesThemAgain() {
+		expense("Food", "Lunch", "12.5", midnight(0));
+		db.onUpgrade(db.getWritableDatabase(), 1, 2);
+		assertEquals(0, db.getCategoryData().size());
+		assertEquals(0, db.getDataExpense().size());
+	}
 }
