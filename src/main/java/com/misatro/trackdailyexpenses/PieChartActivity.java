@@ -82,7 +82,7 @@ public class PieChartActivity extends Activity {
 			else if (distribution.get(i)<=30&&distribution.get(i)>=25)
 				
 				seriesRenderer.setColor(Color.MAGENTA);
-			else if (distribution.get(i)<=40&&distribution.get(i)>=35)
+			else if (distribution.get(i)<=40&&distribution.get(i)>=30)
 				
 				seriesRenderer.setColor(Color.DKGRAY);
 			else if (distribution.get(i)<=45&&distribution.get(i)>=40)
@@ -98,7 +98,7 @@ public class PieChartActivity extends Activity {
 			else if (distribution.get(i)<=60&&distribution.get(i)>=55)
 				
 				seriesRenderer.setColor(Color.parseColor("#25383C"));
-			else if (distribution.get(i)<=70&&distribution.get(i)>=65)
+			else if (distribution.get(i)<=70&&distribution.get(i)>=60)
 				
 				seriesRenderer.setColor(Color.parseColor("#6960ec"));
 			else if (distribution.get(i)<=75&&distribution.get(i)>=70)

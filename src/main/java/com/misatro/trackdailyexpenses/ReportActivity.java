@@ -618,7 +618,7 @@ else if(id.equals("date")==true){
                     
                     if(PrefsDateFormat.getDate()==2)  {
               	  etFrom.setText(new StringBuilder().append(year).append("-")
-              		.append(months).append("-").append(day).append(" "));
+              		.append(months).append("-").append(days).append(" "));
               
                           }
            
@@ -661,7 +661,7 @@ else if(id.equals("date")==true){
                   
                   if(PrefsDateFormat.getDate()==2)  {
             	  etTo.setText(new StringBuilder().append(year).append("-")
-            		.append(months).append("-").append(day).append(" "));
+            		.append(months).append("-").append(days).append(" "));
             
                         }
          
