@@ -18,8 +18,8 @@ public class DbAdapter extends SQLiteOpenHelper
 {
 	private static final int DATABASE_VERSION = 1;
 	private static final String DATABASE_NAME = "expensedb";
-	private static final String TABLE_NAME = "category";
-	private static final String ATABLE_NAME= "expense";
+	private static final String CATEGORY_TABLE_NAME = "category";
+	private static final String EXPENSE_TABLE_NAME= "expense";
 	
 	 public static final String KEY_ID = "C_Id"; 
 	 public static final String KEY_NAME = "C_Name";
@@ -66,8 +66,8 @@ public class DbAdapter extends SQLiteOpenHelper
 		Log.w(DbAdapter.class.getName(),
 				"Upgrading database from version " + oldVersion + " to "
 						+ newVersion + ", which will destroy all old data");
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
-		db.execSQL("DROP TABLE IF EXISTS " + ATABLE_NAME);
+		db.execSQL("DROP TABLE IF EXISTS " + CATEGORY_TABLE_NAME);
+		db.execSQL("DROP TABLE IF EXISTS " + EXPENSE_TABLE_NAME);
 		onCreate(db);
 	}
 	
@@ -80,7 +80,7 @@ public class DbAdapter extends SQLiteOpenHelper
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues cv = new ContentValues();
 		cv.put(DbAdapter.KEY_NAME,category);
-		db.insert(TABLE_NAME, null, cv);
+		db.insert(CATEGORY_TABLE_NAME, null, cv);
 		db.close();
 	}
 	
@@ -88,7 +88,7 @@ public class DbAdapter extends SQLiteOpenHelper
 	 * Map keys must be the column names. A missing key puts null, which the NOT NULL columns
 	 * reject; insert then returns -1 and no row is added. E_ImgName alone may be null.
 	 */
-	public void insertexpense(HashMap<String,String> hashmap,long dat)
+	public void insertexpense(HashMap<String,String> hashmap,long date)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
 		ContentValues cv = new ContentValues();
@@ -96,9 +96,9 @@ public class DbAdapter extends SQLiteOpenHelper
 		cv.put(DbAdapter.KEY_ECATID, hashmap.get("E_CategoryId"));
 		cv.put(DbAdapter.KEY_EDESCRIPTION, hashmap.get("E_Description"));
 		cv.put(DbAdapter.KEY_EAMOUNT, hashmap.get("E_Amount") );
-		cv.put(DbAdapter.KEY_EDATE,dat);
+		cv.put(DbAdapter.KEY_EDATE,date);
 		cv.put(DbAdapter.KEY_EIMG, hashmap.get("E_ImgName"));
-		db.insert(ATABLE_NAME, null, cv);
+		db.insert(EXPENSE_TABLE_NAME, null, cv);
 	
 		db.close();
 			
@@ -111,7 +111,7 @@ public class DbAdapter extends SQLiteOpenHelper
 	{
 		String nm = null;
 		SQLiteDatabase db = this.getReadableDatabase();
-		String selectQuery = " SELECT * FROM "+TABLE_NAME+" where "+DbAdapter.KEY_ID+"='"+id+"'";
+		String selectQuery = " SELECT * FROM "+CATEGORY_TABLE_NAME+" where "+DbAdapter.KEY_ID+"='"+id+"'";
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) 
 		{
@@ -130,16 +130,16 @@ public class DbAdapter extends SQLiteOpenHelper
 	 */
 	public ArrayList<String> AllCategories()
 	{
-		ArrayList<String> areaCode = new ArrayList<String>();
+		ArrayList<String> names = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = "SELECT * from category ";
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		while(cursor.moveToNext()){
-			areaCode.add(cursor.getString(1));
+			names.add(cursor.getString(1));
 		}
 	 cursor.close();
 	 db.close();
-	return areaCode;
+	return names;
 	}
 	
 	/**
@@ -148,19 +148,19 @@ public class DbAdapter extends SQLiteOpenHelper
 	 */
 	public ArrayList<String> AllSetData(String str)
 	{
-		ArrayList<String> areaCode = new ArrayList<String>();
+		ArrayList<String> fields = new ArrayList<String>();
 		SQLiteDatabase db = this.getReadableDatabase();
 		String selectQuery = "SELECT * from expense where E_Id==?";
 		Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(str) });
 		while(cursor.moveToNext()){
-			areaCode.add(cursor.getString(1));
-			areaCode.add(cursor.getString(2));
-			areaCode.add(cursor.getString(3));
-			areaCode.add(cursor.getString(4));
+			fields.add(cursor.getString(1));
+			fields.add(cursor.getString(2));
+			fields.add(cursor.getString(3));
+			fields.add(cursor.getString(4));
 		}
 	 cursor.close();
 	 db.close();
-	return areaCode;
+	return fields;
 	}
 	
 	/**
@@ -169,8 +169,8 @@ public class DbAdapter extends SQLiteOpenHelper
 	 */
 	public ArrayList<HashMap<String, String>> getCategoryData() 
 	{
-		ArrayList<HashMap<String, String>> areaList = new ArrayList<HashMap<String, String>>();
-		String selectQuery = "SELECT  * FROM "+TABLE_NAME+" order by C_Name";
+		ArrayList<HashMap<String, String>> categories = new ArrayList<HashMap<String, String>>();
+		String selectQuery = "SELECT  * FROM "+CATEGORY_TABLE_NAME+" order by C_Name";
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) 
@@ -180,14 +180,14 @@ public class DbAdapter extends SQLiteOpenHelper
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put(DbAdapter.KEY_ID,cursor.getString(0));
 				map.put(DbAdapter.KEY_NAME,cursor.getString(1) );
-				areaList.add(map);
+				categories.add(map);
 			} 
 			while (cursor.moveToNext());
 		}
 	
 		cursor.close();
 	       db.close();
-		return areaList;
+		return categories;
 	}
 	
 	/**
@@ -195,9 +195,9 @@ public class DbAdapter extends SQLiteOpenHelper
 	 */
 	public ArrayList<HashMap<String, String>> getDataExpense() 
 	{
-		ArrayList<HashMap<String, String>> areaList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> expenses = new ArrayList<HashMap<String, String>>();
 	       
-		String selectQuery = "SELECT  * FROM "+ATABLE_NAME+" ORDER BY E_Date;";
+		String selectQuery = "SELECT  * FROM "+EXPENSE_TABLE_NAME+" ORDER BY E_Date;";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor.moveToFirst()) 
@@ -215,13 +215,13 @@ public class DbAdapter extends SQLiteOpenHelper
 				String nm= getName(Integer.parseInt(cursor.getString(1)));
 				
 				map.put(DbAdapter.KEY_ECATNAME, nm);
-				areaList.add(map);
+				expenses.add(map);
 			} while (cursor.moveToNext());
 		}
 	
 		cursor.close();
 	       db.close();
-		return areaList;
+		return expenses;
 	}
 	
 	
@@ -230,7 +230,7 @@ public class DbAdapter extends SQLiteOpenHelper
 	 */
 	public ArrayList<HashMap<String, String>> getAllExpenseByDate(long dt1,long dt2)
 	{
-		ArrayList<HashMap<String, String>> areaList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> expenses = new ArrayList<HashMap<String, String>>();
 		SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * from expense where E_Date >= "+dt1+"  AND E_Date <= "+dt2 ;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -248,14 +248,14 @@ public class DbAdapter extends SQLiteOpenHelper
 				String nm= getName(Integer.parseInt(cursor.getString(1)));
 				
 				map.put(DbAdapter.KEY_ECATNAME, nm);
-				areaList.add(map);
+				expenses.add(map);
 			
 			} while (cursor.moveToNext());
 		}
 		
 		cursor.close();
 	       db.close();
-		return areaList;
+		return expenses;
 	}
 	
 	/**
@@ -264,7 +264,7 @@ public class DbAdapter extends SQLiteOpenHelper
 	 */
 	public ArrayList<HashMap<String, String>> getAllExpenseToday(long dt1)
 	{
-		ArrayList<HashMap<String, String>> areaList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> expenses = new ArrayList<HashMap<String, String>>();
 		SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * from expense where E_Date = '"+dt1+"'";
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -283,19 +283,19 @@ public class DbAdapter extends SQLiteOpenHelper
 				String nm= getName(Integer.parseInt(cursor.getString(1)));
 				
 				map.put(DbAdapter.KEY_ECATNAME, nm);
-				areaList.add(map);
+				expenses.add(map);
 			
 			} while (cursor.moveToNext());
 		}
 		
 		cursor.close();
 	       db.close();
-		return areaList;
+		return expenses;
 	}
 	
 	public ArrayList<HashMap<String, String>> getAllExpenseWeekly(long from,long to)
 	{
-		ArrayList<HashMap<String, String>> areaList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> expenses = new ArrayList<HashMap<String, String>>();
 		SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * from expense where E_Date >= "+from+"  AND E_Date <= "+to  ;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -312,19 +312,19 @@ public class DbAdapter extends SQLiteOpenHelper
 				String nm= getName(Integer.parseInt(cursor.getString(1)));
 				
 				map.put(DbAdapter.KEY_ECATNAME, nm);
-				areaList.add(map);
+				expenses.add(map);
 			
 			} while (cursor.moveToNext());
 		}
 		
 		cursor.close();
 	       db.close();
-		return areaList;
+		return expenses;
 	}
 	
 	public ArrayList<HashMap<String, String>> getAllExpenseMonthly(long from,long to)
 	{
-		ArrayList<HashMap<String, String>> areaList = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> expenses = new ArrayList<HashMap<String, String>>();
 		SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT * from expense where E_Date >= "+from+"  AND E_Date <= "+to ;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -341,25 +341,25 @@ public class DbAdapter extends SQLiteOpenHelper
 				String nm= getName(Integer.parseInt(cursor.getString(1)));
 				
 				map.put(DbAdapter.KEY_ECATNAME, nm);
-				areaList.add(map);
+				expenses.add(map);
 			
 			} while (cursor.moveToNext());
 		}
 		
 		cursor.close();
 	       db.close();
-		return areaList;
+		return expenses;
 	}
 	
 	
 	
 	/**
-	 * Deletes only the category row; its expenses stay until delete_Category runs.
+	 * Deletes only the category row; its expenses stay until delete_ExpensesOfCategory runs.
 	 */
-	public void delete_A(String id)
+	public void delete_Category(String id)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
-		String deleteQuery = "DELETE FROM  "+ TABLE_NAME + " where "+DbAdapter.KEY_ID+"=?";
+		String deleteQuery = "DELETE FROM  "+ CATEGORY_TABLE_NAME + " where "+DbAdapter.KEY_ID+"=?";
 		 db.execSQL(deleteQuery, new Object[] { id }); 
 		 db.close();
 	}
@@ -367,16 +367,16 @@ public class DbAdapter extends SQLiteOpenHelper
 	public void delete_Expense(String id)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
-		String deleteQuery = "DELETE FROM  "+ ATABLE_NAME + " where "+DbAdapter.KEY_EID+"=?";
+		String deleteQuery = "DELETE FROM  "+ EXPENSE_TABLE_NAME + " where "+DbAdapter.KEY_EID+"=?";
 		 db.execSQL(deleteQuery, new Object[] { id }); 
 		 db.close();
 	}
 	
 	// Removes every expense belonging to the given category
-	public void delete_Category(String id)
+	public void delete_ExpensesOfCategory(String id)
 	{
 		SQLiteDatabase db = this.getWritableDatabase();
-		String deleteQuery = "DELETE FROM  "+ ATABLE_NAME + " where "+DbAdapter.KEY_ECATID+"=?";
+		String deleteQuery = "DELETE FROM  "+ EXPENSE_TABLE_NAME + " where "+DbAdapter.KEY_ECATID+"=?";
 		 db.execSQL(deleteQuery, new Object[] { id }); 
 		 db.close();
 	}
@@ -384,18 +384,18 @@ public class DbAdapter extends SQLiteOpenHelper
 	/**
 	 * Number of categories, counted by fetching every row.
 	 */
-	public int getContactsCount() 
+	public int getCategoryCount() 
 	{
-		String countQuery = "SELECT  * FROM " + TABLE_NAME;
+		String countQuery = "SELECT  * FROM " + CATEGORY_TABLE_NAME;
 		SQLiteDatabase db = this.getReadableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
 		
-		int ob = cursor.getCount();
+		int count = cursor.getCount();
 		cursor.close();
 		
 		db.close();
 		
-		return ob;
+		return count;
 	}
 	
 	/**
@@ -408,9 +408,9 @@ public class DbAdapter extends SQLiteOpenHelper
    		
   		ContentValues values = new ContentValues();
   		values.put(KEY_NAME, nm);
-  		String pId = KEY_ID+"=?";
+  		String whereClause = KEY_ID+"=?";
   	
-   		db.update(TABLE_NAME, values, pId, new String[] { String.valueOf(id) });
+   		db.update(CATEGORY_TABLE_NAME, values, whereClause, new String[] { String.valueOf(id) });
    		db.close();
 		
 }
@@ -421,32 +421,32 @@ public class DbAdapter extends SQLiteOpenHelper
 int NameExists(String name)
 {
   SQLiteDatabase db = this.getReadableDatabase();
-    String selectQuery = " SELECT * FROM "+TABLE_NAME+" where "+KEY_NAME+"=?";
+    String selectQuery = " SELECT * FROM "+CATEGORY_TABLE_NAME+" where "+KEY_NAME+"=?";
     Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(name) });
-    int ob = cursor.getCount();
+    int count = cursor.getCount();
     cursor.close();
     db.close();
     
-    return ob;
+    return count;
 }
 
 /**
- * nme is written to E_CategoryId, so it must be a category id, not a name. E_ImgName is left
+ * categoryId is written to E_CategoryId, so it must be a category id, not a name. E_ImgName is left
  * unchanged.
  */
-public void UpdateExpense(String id,String nme,String desc,String amount,long date)
+public void UpdateExpense(String id,String categoryId,String desc,String amount,long date)
 {
 	
 		SQLiteDatabase db = this.getWritableDatabase();
 		
 		ContentValues values = new ContentValues();
-		values.put(KEY_ECATID, nme);
+		values.put(KEY_ECATID, categoryId);
 		values.put(KEY_EDESCRIPTION,desc );
 		values.put(KEY_EAMOUNT,amount);
 		values.put(KEY_EDATE,date);
-		String pId = KEY_EID+"=?";
+		String whereClause = KEY_EID+"=?";
 	
-		db.update(ATABLE_NAME, values, pId, new String[] { String.valueOf(id) });
+		db.update(EXPENSE_TABLE_NAME, values, whereClause, new String[] { String.valueOf(id) });
 		db.close();
 	
 }

@@ -124,10 +124,10 @@ public class ExpenseActivity extends ListActivity implements AdapterView.OnItemC
 				}
 				else
 				{
-					int name = db.NameExists(nm);
+					int count = db.NameExists(nm);
 					// Keeping the current name unchanged also counts as existing, so the dialog
 					// stays open with that message.
-					if(name==1)
+					if(count==1)
 					{
 						Toast.makeText(getApplicationContext(), "Category Name Already Exists",Toast.LENGTH_LONG).show();
 					}
@@ -181,8 +181,8 @@ public class ExpenseActivity extends ListActivity implements AdapterView.OnItemC
 				}
 				else
 				 {
-                	 int name = db.NameExists(category);
-                	 if(name==1)
+                	 int count = db.NameExists(category);
+                	 if(count==1)
      				{
      					Toast.makeText(getApplicationContext(), "Category Name Already Exists",Toast.LENGTH_LONG).show();
      				}
@@ -308,8 +308,8 @@ public class ExpenseActivity extends ListActivity implements AdapterView.OnItemC
 						{
 							// The category row is removed first, then every expense that points to
 							// it, both by the same id.
-							db.delete_A(id);
 							db.delete_Category(id);
+							db.delete_ExpensesOfCategory(id);
 							dialog.cancel();
 							// Reload so the deleted category disappears from the list right away.
 							updateData();
