@@ -48,11 +48,11 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 	RevMob revmob;
 	ListView list;
 	ArrayList<String> values = new ArrayList<String>();
-	ArrayList<String> code = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
 	ArrayList<Double> distribution = new ArrayList<Double>();
 	ArrayList<HashMap<String, String>> data;
 	final Context context = this;
-	double result, temp;
+	double result, total;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -75,35 +75,35 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 		textCur.setText(Prefs.getCurrency());
 		data = db.getDataExpense();
 
-		// Each record adds one entry to values when it has E_Amount and one to code when it has
+		// Each record adds one entry to values when it has E_Amount and one to names when it has
 		// E_CategoryName, so index i of the two lists refers to the same record only if every
 		// record has both keys.
 		for (HashMap<String, String> map : data) {
 			for (Map.Entry<String, String> mapEntry : map.entrySet()) {
 				if (mapEntry.getKey().equals("E_Amount")) {
 					String value = mapEntry.getValue();
-					temp += Double.parseDouble(value);
+					total += Double.parseDouble(value);
 					values.add(value);
 				}
 				if (mapEntry.getKey().equals("E_CategoryName")) {
 					String name = mapEntry.getValue();
-					code.add("" + name);
+					names.add("" + name);
 				}
 			}
 		}
-		// Must run after the totalling loop, because each share divides by the full total in temp.
+		// Must run after the totalling loop, because each share divides by the full total.
 		for (int j = 0; j < values.size(); j++) {
-			double name = Double.parseDouble(values.get(j));
-			// Share is a percentage of the total: amounts 30 and 70 give temp 100, so 30.0 and
+			double amount = Double.parseDouble(values.get(j));
+			// Share is a percentage of the total: amounts 30 and 70 give total 100, so 30.0 and
 			// 70.0. If the total is 0, every share is NaN.
-			result = (name * 100) / temp;
+			result = (amount * 100) / total;
 			distribution.add(result);
 		}
 
 		// Rounds to two decimals: 12.345 becomes 1234.5, rounds to 1235, and shows as 12.35. The
 		// trailing zero is dropped, so 12.50 shows as 12.5.
 		textTotal.setText(""
-				+ (double) (Math.round((temp) * 100d)) / 100);
+				+ (double) (Math.round((total) * 100d)) / 100);
 		ListAdapter adapter = new RecordListAdapter(this, data,
 				Prefs.getCurrency(), PrefsDateFormat.getDate(),
 				R.layout.bydate,
@@ -189,23 +189,23 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 
 		// Reads the database again, so the report reflects current rows rather than the data
 		// snapshot taken in onCreate.
-		ArrayList<HashMap<String, String>> bf = db.getDataExpense();
+		ArrayList<HashMap<String, String>> rows = db.getDataExpense();
 
 		sb.append("#" + "," + "Category" + "," + "Description" + ","
 				+ "Amount" + "," + "Date" + "\n");
 		// Rows are numbered from 1. Fields are joined with commas; Config.csv quotes a category or
 		// description that holds a comma, a quote or a line break.
-		for (int i = 0; i < bf.size(); i++) {
-			sb.append((i + 1) + "," + Config.csv(bf.get(i).get("E_CategoryName"))
-					+ "," + Config.csv(bf.get(i).get("E_Description")) + ","
-					+ bf.get(i).get("E_Amount") + " ,"
-					+ bf.get(i).get("E_Date") + "\n");
+		for (int i = 0; i < rows.size(); i++) {
+			sb.append((i + 1) + "," + Config.csv(rows.get(i).get("E_CategoryName"))
+					+ "," + Config.csv(rows.get(i).get("E_Description")) + ","
+					+ rows.get(i).get("E_Amount") + " ,"
+					+ rows.get(i).get("E_Date") + "\n");
 		}
 
 		return sb;
 	}
 
-	public void getAllDataByDate() {
+	public void storeReportFile() {
 		StringBuilder sb = createReportFile();
 		try {
 			File root = new File(Environment.getExternalStorageDirectory(),
@@ -216,16 +216,15 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 			// The file name takes a random number from 0 to 9999, drawn again while a file already
 			// holds that name.
 			Random generator = new Random();
-			int n = 10000;
-			n = generator.nextInt(n);
-			File gpxfile = new File(root, "expense" + n + ".csv");
-			while (gpxfile.exists()) // A number already used is drawn again
-				gpxfile = new File(root, "expense" + generator.nextInt(10000) + ".csv");
-			try (FileWriter writer = new FileWriter(gpxfile)) {
+			int n = generator.nextInt(10000);
+			File file = new File(root, "expense" + n + ".csv");
+			while (file.exists()) // A number already used is drawn again
+				file = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			try (FileWriter writer = new FileWriter(file)) {
 				writer.append(sb);
 				writer.flush();
 			}
-			Toast.makeText(this, "Excel Sheet Saved In" + gpxfile,
+			Toast.makeText(this, "Excel Sheet Saved In" + file,
 					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			Log.e("Exception", e.getLocalizedMessage());
@@ -257,7 +256,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 		case R.id.btnShow:
 			Log.e("click counter", "+++++++ShowAllExpense++++++++"
 					+ Config.click_counter);
-			getAllDataByDate();
+			storeReportFile();
 			break;
 		case R.id.btnEmail:
 			Log.e("click counter", "+++++++EmailAllExpense++++++++"
@@ -272,7 +271,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 			Toast.makeText(getApplicationContext(), "Pie Chart",
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(this, PieChartActivity.class);
-			intent.putStringArrayListExtra("nm", code);
+			intent.putStringArrayListExtra("nm", names);
 			intent.putExtra("val", distribution);
 			startActivity(intent);
 			break;
@@ -285,7 +284,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 			// Sends raw amount strings under "value" and category names under "nm", the keys
 			// BarGraph reads.
 			bargraph.putStringArrayListExtra("value", values);
-			bargraph.putStringArrayListExtra("nm", code);
+			bargraph.putStringArrayListExtra("nm", names);
 			startActivity(bargraph);
 			break;
 		}

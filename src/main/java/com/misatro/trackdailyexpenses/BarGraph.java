@@ -24,8 +24,8 @@ import org.achartengine.renderer.XYSeriesRenderer;
  */
 public class BarGraph extends Activity {
 	LinearLayout chart;
-	ArrayList<String> distribution = new ArrayList<String>();
-	ArrayList<String> code = new ArrayList<String>();
+	ArrayList<String> values = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
 	int x, width, height;
 
 	@Override
@@ -37,18 +37,18 @@ public class BarGraph extends Activity {
 		setContentView(R.layout.piechart);
 		chart = (LinearLayout) findViewById(R.id.chart);
 		Intent intent = getIntent();
-		distribution = intent.getStringArrayListExtra("value");
-		code = intent.getStringArrayListExtra("nm");
+		values = intent.getStringArrayListExtra("value");
+		names = intent.getStringArrayListExtra("nm");
 		// Must run before the screen-size checks below, which read width and height.
 		resolution();
 		Prefs.initPrefs(this);
 
 		CategorySeries series = new CategorySeries("Expenses");
 
-		for (int i = 0; i < distribution.size(); i++) {
+		for (int i = 0; i < values.size(); i++) {
 			// Each entry must parse as a number, or onCreate throws.
-			double x = Double.parseDouble(distribution.get(i));
-			series.add("Expense" + (i + 1), x);
+			double amount = Double.parseDouble(values.get(i));
+			series.add("Expense" + (i + 1), amount);
 		}
 		XYMultipleSeriesDataset dataSet = new XYMultipleSeriesDataset();
 		dataSet.addSeries(series.toXYSeries());
@@ -96,9 +96,9 @@ public class BarGraph extends Activity {
 		// Hides the numeric x labels so only the category text labels are drawn.
 		mRenderer.setXLabels(0);
 
-		for (int i = 0; i < code.size(); i++) {
+		for (int i = 0; i < names.size(); i++) {
 			// Label i+1 is placed at x = i+1, so it sits under item i's bar.
-			mRenderer.addXTextLabel(i + 1, code.get(i));
+			mRenderer.addXTextLabel(i + 1, names.get(i));
 			mRenderer.setXLabelsAngle(-18);
 		}
 		mRenderer.setXLabelsColor(Color.BLACK);

@@ -62,11 +62,11 @@ public class ByDate extends ListActivity implements OnClickListener,
 	/**
 	 * Running sum of every E_Amount in the range; it starts at the field default of 0.
 	 */
-	double temp;
+	double total;
 	private Button BarGraph;
 	final Context context = this;
 	ArrayList<String> values = new ArrayList<String>();
-	ArrayList<String> code = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
 	ArrayList<Double> distribution = new ArrayList<Double>();
 	double result;
 
@@ -97,33 +97,33 @@ public class ByDate extends ListActivity implements OnClickListener,
 		textCur.setText(Prefs.getCurrency());
 		dateList = db.getAllExpenseByDate(fromdate, todate);
 
-		// Each row adds one entry to values and one to code, so index i in both lists refers to
+		// Each row adds one entry to values and one to names, so index i in both lists refers to
 		// the same expense.
 		for (HashMap<String, String> map : dateList) {
 			for (@SuppressWarnings("rawtypes")
 			Map.Entry mapEntry : map.entrySet()) {
 				if (mapEntry.getKey().equals("E_Amount")) {
 					String value = (String) mapEntry.getValue();
-					temp = temp + Double.parseDouble(value);
+					total = total + Double.parseDouble(value);
 					values.add(value);
 				}
 				if (mapEntry.getKey().equals("E_CategoryName")) {
 					String name = (String) mapEntry.getValue();
-					code.add("" + name);
+					names.add("" + name);
 				}
 			}
 		}
 		// percentage share of each expense in the total
 		for (int j = 0; j < values.size(); j++) {
-			double name = Double.parseDouble(values.get(j));
-			// For amounts 20 and 80, temp is 100, so the shares are 20.0 and 80.0. An empty range
+			double amount = Double.parseDouble(values.get(j));
+			// For amounts 20 and 80, total is 100, so the shares are 20.0 and 80.0. An empty range
 			// never enters this loop. If every amount is zero, the share is 0/0, which is NaN.
-			result = (100 * name) / temp;
+			result = (100 * amount) / total;
 			distribution.add(result);
 
 		}
 		// Rounds to two decimals, so 12.345 becomes 1234.5, then 1235, then 12.35.
-		textTotal.setText("" + Math.round(temp * 100.0) / 100.0);
+		textTotal.setText("" + Math.round(total * 100.0) / 100.0);
 
 		ListAdapter adapter = new RecordListAdapter(this, dateList,
 				Prefs.getCurrency(), PrefsDateFormat.getDate(),
@@ -214,22 +214,22 @@ public class ByDate extends ListActivity implements OnClickListener,
 	public StringBuilder createReportFile() {
 		StringBuilder sb = new StringBuilder();
 
-		ArrayList<HashMap<String, String>> bf = db.getAllExpenseByDate(
+		ArrayList<HashMap<String, String>> rows = db.getAllExpenseByDate(
 				fromdate, todate);
 		sb.append("#,Category,Description,Amount,Date\n");
-		for (int i = 0; i < bf.size(); i++) {
+		for (int i = 0; i < rows.size(); i++) {
 
 			sb.append((i + 1) + ",");
-			sb.append(Config.csv(bf.get(i).get("E_CategoryName")) + ",");
-			sb.append(Config.csv(bf.get(i).get("E_Description")) + ",");
-			sb.append(bf.get(i).get("E_Amount") + " ,");
-			sb.append(bf.get(i).get("E_Date") + "\n");
+			sb.append(Config.csv(rows.get(i).get("E_CategoryName")) + ",");
+			sb.append(Config.csv(rows.get(i).get("E_Description")) + ",");
+			sb.append(rows.get(i).get("E_Amount") + " ,");
+			sb.append(rows.get(i).get("E_Date") + "\n");
 		}
 		return sb;
 
 	}
 
-	public void getAllDataByDate() {
+	public void storeReportFile() {
 
 		StringBuilder sb;
 		sb = createReportFile();
@@ -242,20 +242,19 @@ public class ByDate extends ListActivity implements OnClickListener,
 			}
 
 			Random generator = new Random();
-			int n = 10000;
 			// The file number is from 0 to 9999. If a number comes up again, it is drawn again, so
 			// no earlier file of that name is overwritten.
-			n = generator.nextInt(n);
+			int n = generator.nextInt(10000);
 
-			File gpxfile = new File(root, "expense" + n + ".csv");
+			File file = new File(root, "expense" + n + ".csv");
 
-			while (gpxfile.exists()) // A number already used is drawn again
-				gpxfile = new File(root, "expense" + generator.nextInt(10000) + ".csv");
-			try (FileWriter writer = new FileWriter(gpxfile)) {
+			while (file.exists()) // A number already used is drawn again
+				file = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			try (FileWriter writer = new FileWriter(file)) {
 				writer.append(sb);
 				writer.flush();
 			}
-			Toast.makeText(this, "Excel Sheet Saved In" + gpxfile,
+			Toast.makeText(this, "Excel Sheet Saved In" + file,
 					Toast.LENGTH_SHORT).show();
 
 		} catch (Exception e) {
@@ -301,7 +300,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 		switch (v.getId()) {
 		case R.id.btnShow:
 			Log.e("click counter", "+++++++ShowByDate++++++++"+Config.click_counter);
-			getAllDataByDate();
+			storeReportFile();
 			break;
 		case R.id.btnEmail:
 			Log.e("click counter", "+++++++ShowByDate++++++++"+Config.click_counter);
@@ -315,7 +314,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(this, PieChartActivity.class);
 			// The pie chart gets names and percentages as parallel lists, matched by index.
-			intent.putStringArrayListExtra("nm", code);
+			intent.putStringArrayListExtra("nm", names);
 			intent.putExtra("val", distribution);
 			startActivity(intent);
 
@@ -327,7 +326,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 			Intent bargraph = new Intent(this, com.misatro.trackdailyexpenses.BarGraph.class);
 			// The bar graph gets the raw amount strings instead of percentages.
 			bargraph.putStringArrayListExtra("value", values);
-			bargraph.putStringArrayListExtra("nm", code);
+			bargraph.putStringArrayListExtra("nm", names);
 			startActivity(bargraph);
 			break;
 		}

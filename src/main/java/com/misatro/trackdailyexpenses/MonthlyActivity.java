@@ -56,10 +56,10 @@ public class MonthlyActivity extends ListActivity implements
 	int year, month, day, pos;
 
 	long tt, dd;
-	double result, temp;
+	double result, total;
 	RevMob revmob;
 	ArrayList<String> values = new ArrayList<String>();
-	ArrayList<String> code = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
 	ArrayList<Double> distribution = new ArrayList<Double>();
 
 	@Override
@@ -89,18 +89,18 @@ public class MonthlyActivity extends ListActivity implements
 		BarGraph.setOnClickListener(this);
 		from = et.getText().toString();
 		monthlyData = db.getAllExpenseMonthly(tt, dd);
-		// Each row adds one amount to values and one name to code. The pie chart pairs code.get(i)
+		// Each row adds one amount to values and one name to names. The pie chart pairs names.get(i)
 		// with distribution.get(i), so every row needs both keys for the indexes to stay aligned.
 		for (HashMap<String, String> map : monthlyData) {
 			for (Map.Entry<String, String> mapEntry : map.entrySet()) {
 				if (mapEntry.getKey().equals("E_Amount")) {
 					String value = mapEntry.getValue();
-					temp += Double.parseDouble(value);
+					total += Double.parseDouble(value);
 					values.add(value);
 				}
 				if((mapEntry.getKey().equals("E_CategoryName"))){
 					String name = mapEntry.getValue();
-					code.add(name+"");
+					names.add(name+"");
 				}
 			}
 			
@@ -108,13 +108,13 @@ public class MonthlyActivity extends ListActivity implements
 		}
 		// share of each expense in the monthly total, in percent
 		for (int j=0;j<values.size();j++) {
-			Double name = Double.parseDouble(values.get(j));
-			// For example, amounts 30 and 70 give temp 100, so the shares are 30.0 and 70.0.
-			result = (Double) ((name * 100 / temp));	
+			double amount = Double.parseDouble(values.get(j));
+			// For example, amounts 30 and 70 give total 100, so the shares are 30.0 and 70.0.
+			result = amount * 100 / total;	
 			distribution.add(result);
 		}
 		
-		((TextView) findViewById(R.id.textTotal)).setText(""+Math.round(temp * 100.0) / 100.0);
+		((TextView) findViewById(R.id.textTotal)).setText(""+Math.round(total * 100.0) / 100.0);
 
 		// The key array and the view id array are paired by position, so E_Id fills txtid,
 		// E_CategoryName fills textCategory, and so on.
@@ -319,21 +319,21 @@ public class MonthlyActivity extends ListActivity implements
 	 */
 	public StringBuilder createReportFile() {
 		StringBuilder sb = new StringBuilder();
-		ArrayList<HashMap<String, String>> bf = db.getAllExpenseMonthly(tt, dd);
+		ArrayList<HashMap<String, String>> rows = db.getAllExpenseMonthly(tt, dd);
 
 		sb.append("#,Category,Description,Amount,Date\n");
-		for (int i = 0; i < bf.size(); i++) {
+		for (int i = 0; i < rows.size(); i++) {
 			sb.append((i + 1) + ",");
-			sb.append(Config.csv(bf.get(i).get("E_CategoryName")) + ",");
-			sb.append(Config.csv(bf.get(i).get("E_Description")) + ",");
-			sb.append(bf.get(i).get("E_Amount") + " ,");
-			sb.append(bf.get(i).get("E_Date") + "\n");
+			sb.append(Config.csv(rows.get(i).get("E_CategoryName")) + ",");
+			sb.append(Config.csv(rows.get(i).get("E_Description")) + ",");
+			sb.append(rows.get(i).get("E_Amount") + " ,");
+			sb.append(rows.get(i).get("E_Date") + "\n");
 		}
 		return sb;
 
 	}
 
-	public void getAllDataByDate() {
+	public void storeReportFile() {
 		StringBuilder sb = createReportFile();
 
 		try {
@@ -346,18 +346,17 @@ public class MonthlyActivity extends ListActivity implements
 			// The file name takes a number from 0 to 9999. A number whose file already exists is
 			// drawn again, so no earlier file is replaced.
 			Random generator = new Random();
-			int n = 10000;
-			n = generator.nextInt(n);
+			int n = generator.nextInt(10000);
 
-			File gpxfile = new File(root, "expense" + n + ".csv");
-			while (gpxfile.exists()) // A number already used is drawn again
-				gpxfile = new File(root, "expense" + generator.nextInt(10000) + ".csv");
-			try (FileWriter writer = new FileWriter(gpxfile)) {
+			File file = new File(root, "expense" + n + ".csv");
+			while (file.exists()) // A number already used is drawn again
+				file = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			try (FileWriter writer = new FileWriter(file)) {
 				writer.append(sb);
 				writer.flush();
 			}
 			Toast.makeText(MonthlyActivity.this,
-					"Excel Sheet Saved In" + gpxfile, Toast.LENGTH_SHORT)
+					"Excel Sheet Saved In" + file, Toast.LENGTH_SHORT)
 					.show();
 		} catch (Exception e) {
 			Log.e("Exception", e.getLocalizedMessage());
@@ -393,7 +392,7 @@ public class MonthlyActivity extends ListActivity implements
 		case R.id.btnShow:
 			Log.e("click counter", "+++++++ShowMonthlyActivity++++++++"
 					+ Config.click_counter);
-			getAllDataByDate();
+			storeReportFile();
 			break;
 		case R.id.btnEmail:
 			Log.e("click counter", "+++++++ShowMonthlyActivity++++++++"
@@ -409,7 +408,7 @@ public class MonthlyActivity extends ListActivity implements
 			Toast.makeText(getApplicationContext(), "Pie Chart",
 					Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(this, PieChartActivity.class);
-			intent.putStringArrayListExtra("nm",code);
+			intent.putStringArrayListExtra("nm",names);
 			// The list is sent as a Serializable under "val", and PieChartActivity reads it back
 			// by that key as an ArrayList<Double>.
 			intent.putExtra("val",distribution);
@@ -423,7 +422,7 @@ public class MonthlyActivity extends ListActivity implements
 			Intent bargraph = new Intent(this, BarGraph.class);
 			// The bar graph receives the raw amounts, not the percentage shares.
 			bargraph.putStringArrayListExtra("value",values);
-			bargraph.putStringArrayListExtra("nm",code);
+			bargraph.putStringArrayListExtra("nm",names);
 			startActivity(bargraph);
 
 		}

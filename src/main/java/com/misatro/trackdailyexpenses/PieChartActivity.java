@@ -24,7 +24,7 @@ import org.achartengine.renderer.SimpleSeriesRenderer;
 
 public class PieChartActivity extends Activity {
 	LinearLayout chart;
-	ArrayList<String> code = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
 	ArrayList<Double> distribution = new ArrayList<Double>();
 
 	@Override
@@ -37,10 +37,10 @@ public class PieChartActivity extends Activity {
 		chart = (LinearLayout) findViewById(R.id.chart);
 		
 		Intent intent = getIntent();
-		// The keys "val" and "nm" must match the ones MonthlyActivity sends. code must be at least
-		// as long as distribution, or code.get(i) below throws.
+		// The keys "val" and "nm" must match the ones the report screens send. names must be at
+		// least as long as distribution, or names.get(i) below throws.
 		distribution =(ArrayList<Double>) intent.getSerializableExtra("val");
-		code = intent.getStringArrayListExtra("nm");
+		names = intent.getStringArrayListExtra("nm");
 	
 		CreatePieChart();
 	}
@@ -52,7 +52,7 @@ public class PieChartActivity extends Activity {
 	private void CreatePieChart() {
 		 CategorySeries distributionSeries = new CategorySeries("Today Expenses");
 		for (int i = 0; i < distribution.size(); i++) {
-			distributionSeries.add(code.get(i), distribution.get(i));
+			distributionSeries.add(names.get(i), distribution.get(i));
 		}
 		DefaultRenderer defaultRenderer = new DefaultRenderer();
 		

@@ -55,7 +55,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
     DbAdapter db;
     private Button btnShow, btnChart, btnEmail, BarGraph;
     Dialog dialog1, dialogOption;
-    double temp, result;
+    double total, result;
     TextView txtid;
     private String id;
     RevMob revmob;
@@ -64,7 +64,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
     ArrayList<HashMap<String, String>> todayList;
 
     ArrayList<String> values = new ArrayList<String>();
-    ArrayList<String> code = new ArrayList<String>();
+    ArrayList<String> names = new ArrayList<String>();
     ArrayList<Double> distribution = new ArrayList<Double>();
     int pos;
 
@@ -103,7 +103,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
         todayList = db.getAllExpenseToday(dates);
         Log.v("list", "=================" + todayList);
 
-        // Both lists are filled row by row, so index j in values and code refers to the same
+        // Both lists are filled row by row, so index j in values and names refers to the same
         // expense only while every row carries both keys.
         for (HashMap<String, String> map : todayList) {
 
@@ -111,29 +111,29 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
 
                 if (mapEntry.getKey().equals("E_Amount")) {
                     String value = mapEntry.getValue();
-                    // temp starts at the field default of 0 and ends as the day's total; the
+                    // total starts at the field default of 0 and sums the day's amounts; the
                     // percentages below depend on it being complete first.
-                    temp = temp + Double.parseDouble(value);
+                    total = total + Double.parseDouble(value);
                     values.add(value);
 
                 }
                 if (mapEntry.getKey().equals("E_CategoryName")) {
                     String name = mapEntry.getValue();
-                    code.add("" + name);
+                    names.add("" + name);
                 }
             }
         }
 
         for (int j = 0; j < values.size(); j++) {
-            double name = Double.parseDouble(values.get(j));
+            double amount = Double.parseDouble(values.get(j));
             // Share of the day's total, e.g. amounts 30 and 70 give 30.0 and 70.0. If every amount
             // is 0, 0/0 yields NaN rather than an exception.
-            result = 100.0 * name / temp;
+            result = 100.0 * amount / total;
             distribution.add(result);
         }
 
         // Rounds to two decimals, e.g. 12.3456 becomes 1234.56, then 1235, then 12.35.
-        textTotal.setText("" + (double) (Math.round(temp * 100) / 100.0));
+        textTotal.setText("" + (double) (Math.round(total * 100) / 100.0));
 
         // ADAPTER SETTING
         ListAdapter adapter = new RecordListAdapter(this, todayList, Prefs.getCurrency(), PrefsDateFormat.getDate(), R.layout.bydate, new String[]{"E_Id", "E_CategoryName", "E_Description", "E_Amount",
@@ -232,16 +232,16 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
 
         StringBuilder bufData = new StringBuilder();
         // Reads the database again rather than todayList, so the report matches the current rows.
-        ArrayList<HashMap<String, String>> bf = db.getAllExpenseToday(dates);
+        ArrayList<HashMap<String, String>> rows = db.getAllExpenseToday(dates);
 
         bufData.append("#,Category,Description,Amount,Date\n");
-        for (int i = 0; i < bf.size(); i++) // writing category name and details
+        for (int i = 0; i < rows.size(); i++) // writing category name and details
         // in csv file
         {
             // Rows are numbered from 1 under the header written above.
-            bufData.append(((i + 1) + "," + Config.csv(bf.get(i).get("E_CategoryName"))
-                    + "," + Config.csv(bf.get(i).get("E_Description")) + ","
-                    + bf.get(i).get("E_Amount") + " ," + bf.get(i)
+            bufData.append(((i + 1) + "," + Config.csv(rows.get(i).get("E_CategoryName"))
+                    + "," + Config.csv(rows.get(i).get("E_Description")) + ","
+                    + rows.get(i).get("E_Amount") + " ," + rows.get(i)
                     .get("E_Date")) + "\n");
 
         }
@@ -250,7 +250,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
     }
 
     // creating report file
-    public void StoreAllDataByDate() {
+    public void storeReportFile() {
 
         StringBuilder bufData = createReportFile();
 
@@ -264,19 +264,18 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
             }
 
             Random generator = new Random();
-            int n = 10000;
             // n is in 0 to 9999; a number whose file already exists is drawn again, so no earlier
             // report is replaced.
-            n = generator.nextInt(n);
+            int n = generator.nextInt(10000);
 
-            File gpxfile = new File(root, "expenseToday" + n + ".csv");
-            while (gpxfile.exists()) // A number already used is drawn again
-                gpxfile = new File(root, "expenseToday" + generator.nextInt(10000) + ".csv");
-            try (FileWriter writer = new FileWriter(gpxfile)) {
+            File file = new File(root, "expenseToday" + n + ".csv");
+            while (file.exists()) // A number already used is drawn again
+                file = new File(root, "expenseToday" + generator.nextInt(10000) + ".csv");
+            try (FileWriter writer = new FileWriter(file)) {
                 writer.append(bufData);
                 writer.flush();
             }
-            Toast.makeText(this, "Excel Sheet Saved In " + gpxfile,
+            Toast.makeText(this, "Excel Sheet Saved In " + file,
                     Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
@@ -316,7 +315,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
             case R.id.btnShow:
                 Log.e("click counter", "+++++++ShowToday++++++++"
                         + Config.click_counter);
-                StoreAllDataByDate();
+                storeReportFile();
                 break;
             case R.id.btnEmail:
                 Log.e("click counter", "+++++++EmailToday++++++++"
@@ -334,7 +333,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
 
                 // Names go under "nm" and percentages under "val"; the chart relies on both lists
                 // sharing the same order.
-                in.putStringArrayListExtra("nm", code);
+                in.putStringArrayListExtra("nm", names);
                 in.putExtra("val", distribution);
                 startActivity(in);
 
@@ -348,7 +347,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
                 Intent bargraph = new Intent(this, BarGraph.class);
                 // The bar graph gets the raw amount strings, not the percentages.
                 bargraph.putStringArrayListExtra("value", values);
-                bargraph.putStringArrayListExtra("nm", code);
+                bargraph.putStringArrayListExtra("nm", names);
                 startActivity(bargraph);
 
                 break;

@@ -66,7 +66,7 @@ public class WeeklyActivity extends ListActivity implements
 	String currentDate;
 
 	ArrayList<String> values = new ArrayList<String>();
-	ArrayList<String> code = new ArrayList<String>();
+	ArrayList<String> names = new ArrayList<String>();
 	ArrayList<Double> distribution = new ArrayList<Double>();
 
 
@@ -77,7 +77,7 @@ public class WeeklyActivity extends ListActivity implements
 	final Context context = this;
 	Dialog dialogOption;
 
-	double temp,result;
+	double total,result;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -113,33 +113,33 @@ public class WeeklyActivity extends ListActivity implements
 		// and setCurrentDateOnView() must run first, or both bounds are still 0.
 		weeklyData = db.getAllExpenseWeekly(tt, dd);
 
-		// values and code are filled row by row, so index j of values, code and distribution
+		// values and names are filled row by row, so index j of values, names and distribution
 		// refers to the same row. This holds only if each row has both keys. An E_Amount that does
 		// not parse as a double throws here and stops onCreate.
 		for(HashMap<String, String> map : weeklyData){
 			for(Map.Entry<String, String> mapEntry : map.entrySet()){			
 				if(mapEntry.getKey().equals("E_Amount")){
 					String value = mapEntry.getValue();
-					temp += Double.parseDouble(value);
+					total += Double.parseDouble(value);
 					values.add(value);
 				}
 				if(mapEntry.getKey().equals("E_CategoryName")){
 					String name = mapEntry.getValue();
-					code.add(""+name);
+					names.add(""+name);
 				}
 			}
 		}
-		// Each amount's share of the total, as a percent. For example, amounts 20 and 30 give temp
-		// 50 and shares 40.0 and 60.0. If every amount is zero, temp is 0 and each share is NaN.
+		// Each amount's share of the total, as a percent. For example, amounts 20 and 30 give total
+		// 50 and shares 40.0 and 60.0. If every amount is zero, total is 0 and each share is NaN.
 		for(int j=0; j < values.size(); j++){
 			double amount = Double.parseDouble(values.get(j));
-			result = 100.0 * amount / temp;	
+			result = 100.0 * amount / total;	
 			distribution.add(result);
 		}
 
 		// Rounds to two decimals. For example, 12.345 becomes 1234.5, rounds to 1235, and shows
 		// 12.35.
-		textTotal.setText(""+(double)Math.round(temp * 100) / 100);
+		textTotal.setText(""+(double)Math.round(total * 100) / 100);
 
 		ListAdapter adapter = new RecordListAdapter(this,weeklyData ,Prefs.getCurrency()
 				,PrefsDateFormat.getDate(), R.layout.bydate, new String[] { "E_Id", "E_CategoryName", "E_Description", "E_Amount", "E_Date" },
@@ -306,16 +306,16 @@ public class WeeklyActivity extends ListActivity implements
 	public StringBuilder createReportFile(){
 
 		StringBuilder sb = new StringBuilder();
-		ArrayList<HashMap<String, String>> bf = db.getAllExpenseWeekly(tt, dd);
+		ArrayList<HashMap<String, String>> rows = db.getAllExpenseWeekly(tt, dd);
 		// One header line, then one line per row, numbered from 1.
 		sb.append("#,Category,Description,Amount,Date"+"\n");
-		for(int i=0;i<bf.size();i++){
-			sb.append(i+1+","+Config.csv(bf.get(i).get("E_CategoryName"))+","+Config.csv(bf.get(i).get("E_Description"))+","+bf.get(i).get("E_Amount")+" ,"+bf.get(i).get("E_Date")+"\n");
+		for(int i=0;i<rows.size();i++){
+			sb.append(i+1+","+Config.csv(rows.get(i).get("E_CategoryName"))+","+Config.csv(rows.get(i).get("E_Description"))+","+rows.get(i).get("E_Amount")+" ,"+rows.get(i).get("E_Date")+"\n");
 		}
 		return sb;
 	}
 
-	public void getAllDataByDate(){
+	public void storeReportFile(){
 
 		StringBuilder sb = createReportFile();
 
@@ -328,18 +328,17 @@ public class WeeklyActivity extends ListActivity implements
 
 			// n is in 0 to 9999, drawn again while a file of that name exists.
 			Random generator = new Random();
-			int n = 10000;
-			n = generator.nextInt(n);
+			int n = generator.nextInt(10000);
 
-			File gpxfile = new File(root,"expense"+n+".csv");
-			while(gpxfile.exists()) // A number already used is drawn again
-				gpxfile = new File(root,"expense"+generator.nextInt(10000)+".csv");
-			try (FileWriter writer = new FileWriter (gpxfile)) {
+			File file = new File(root,"expense"+n+".csv");
+			while(file.exists()) // A number already used is drawn again
+				file = new File(root,"expense"+generator.nextInt(10000)+".csv");
+			try (FileWriter writer = new FileWriter (file)) {
 
 				writer.append(sb);
 				writer.flush();
 			}
-			Toast.makeText(this,"Excel Sheet Saved In"+gpxfile, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this,"Excel Sheet Saved In"+file, Toast.LENGTH_SHORT).show();
 		}
 
 		catch(Exception e) {
@@ -372,7 +371,7 @@ public class WeeklyActivity extends ListActivity implements
 		{
 		case R.id.btnShow:
 			Log.e("click counter", "+++++++ShowWeeklyActivity++++++++" + Config.click_counter);
-			getAllDataByDate();
+			storeReportFile();
 			break;
 
 		case R.id.btnEmail:
@@ -384,8 +383,8 @@ public class WeeklyActivity extends ListActivity implements
 			Log.e("click counter", "+++++++ChartWeeklyActivity++++++++" + Config.click_counter);
 			Toast.makeText(getApplicationContext(), "Pie Chart", Toast.LENGTH_LONG).show();
 			Intent intent = new Intent(this, PieChartActivity.class);
-			// code and distribution are passed as parallel lists, one entry per row.
-			intent.putStringArrayListExtra("nm", code);
+			// names and distribution are passed as parallel lists, one entry per row.
+			intent.putStringArrayListExtra("nm", names);
 			intent.putExtra("val", distribution);
 			startActivity(intent);
 			break;
@@ -393,9 +392,9 @@ public class WeeklyActivity extends ListActivity implements
 			Log.e("click counter", "+++++++GraphWeeklyActivity++++++++" + Config.click_counter);
 			Toast.makeText(getApplicationContext(), "Bar Graph", Toast.LENGTH_LONG).show();
 			Intent bargraph = new Intent(this,BarGraph.class);
-			// values and code are passed as parallel lists, one entry per row.
+			// values and names are passed as parallel lists, one entry per row.
 			bargraph.putStringArrayListExtra("value", values);
-			bargraph.putStringArrayListExtra("nm", code);
+			bargraph.putStringArrayListExtra("nm", names);
 			startActivity(bargraph);
 			break;
 		default:
