@@ -357,9 +357,8 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 			break;
 			
 		case R.id.btnSetDate: // For Date Picker
-			// 999 is DATE_DIALOG_ID; the dialog is built once and then reused, so it opens on
-			// whatever date it last showed.
-			showDialog(999); // Call the datepicker in DatePicker Method
+			// The dialog is built once and then reused, so it opens on whatever date it last showed.
+			showDialog(DATE_DIALOG_ID); // Call the datepicker in DatePicker Method
 			break;
 		case R.id.btnCam:  //For the Camera Access
 			
@@ -598,7 +597,6 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 	
 	
 	private void save(Bitmap bitmap) { //For Saving The Image
-		Bitmap dstBmp = bitmap;										// ExpenseImages Folder in sdcard
 
 		String m_path = Environment.getExternalStorageDirectory().toString();// Getting Path Of sdcard
 
@@ -607,10 +605,9 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 			m_imgDirectory.mkdir();// Creating Directory If not Exist
 		}
 		Random generator = new Random(); //Random Generator To Generate The Ints
-		int n = 10000;
 		// Gives a number from 0 to 9999 for the file name Image<n>.jpg; a number whose file
 		// already exists is drawn again, so no earlier bill image is overwritten.
-		n = generator.nextInt(n);		// Generating Random Ints
+		int n = generator.nextInt(10000);		// Generating Random Ints
 		
 		 m_file = new File(m_path);
 		 m_file.delete();
@@ -626,7 +623,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 			}
 			try (OutputStream m_fOut = new FileOutputStream(m_file)) {
 				// Writes a mutable ARGB_8888 copy at JPEG quality 75.
-				Bitmap m_bitmap = dstBmp.copy(Bitmap.Config.ARGB_8888, true);
+				Bitmap m_bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 				m_bitmap.compress(Bitmap.CompressFormat.JPEG, 75, m_fOut);	
 				m_fOut.flush();
 			}

@@ -155,7 +155,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 									// Deletes by the id stored from the last tapped row, then
 									// restarts the screen so the list, total and chart lists are
 									// rebuilt from the database.
-									AllExpense.this.db.delete_Expense(AllExpense.this.id);
+									db.delete_Expense(AllExpense.this.id);
 									launchIntent();
 									dialog.cancel();
 								}
@@ -325,7 +325,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 								new DialogInterface.OnClickListener() {
 									public void onClick(DialogInterface dialog,
 											int id) {
-										AllExpense.this.db.delete_Expense(AllExpense.this.id);
+										db.delete_Expense(AllExpense.this.id);
 										launchIntent();
 										dialog.cancel();
 									}

@@ -55,7 +55,7 @@ public class BarGraph extends Activity {
 		XYSeriesRenderer renderer = new XYSeriesRenderer();
 		renderer.setColor(Color.parseColor("#00b589"));
 		renderer.setDisplayChartValues(true);
-		renderer.setChartValuesSpacing((float) 5.5f);
+		renderer.setChartValuesSpacing(5.5f);
 		renderer.setLineWidth(10.5f);
 
 		XYMultipleSeriesRenderer mRenderer = new XYMultipleSeriesRenderer();

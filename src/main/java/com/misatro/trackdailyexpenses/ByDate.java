@@ -100,15 +100,14 @@ public class ByDate extends ListActivity implements OnClickListener,
 		// Each row adds one entry to values and one to names, so index i in both lists refers to
 		// the same expense.
 		for (HashMap<String, String> map : dateList) {
-			for (@SuppressWarnings("rawtypes")
-			Map.Entry mapEntry : map.entrySet()) {
+			for (Map.Entry<String, String> mapEntry : map.entrySet()) {
 				if (mapEntry.getKey().equals("E_Amount")) {
-					String value = (String) mapEntry.getValue();
+					String value = mapEntry.getValue();
 					total = total + Double.parseDouble(value);
 					values.add(value);
 				}
 				if (mapEntry.getKey().equals("E_CategoryName")) {
-					String name = (String) mapEntry.getValue();
+					String name = mapEntry.getValue();
 					names.add("" + name);
 				}
 			}
@@ -166,7 +165,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 
 		case R.id.delete:
 
-			android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(
+			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 					context);
 			alertDialogBuilder.setTitle("Are You Sure");
 			alertDialogBuilder.setMessage("You Want to Delete!")
@@ -185,7 +184,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 								}
 							});
 
-			android.app.AlertDialog alertDialog = alertDialogBuilder.create();
+			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 
 
@@ -231,8 +230,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 
 	public void storeReportFile() {
 
-		StringBuilder sb;
-		sb = createReportFile();
+		StringBuilder sb = createReportFile();
 
 		try {
 			File root = new File(Environment.getExternalStorageDirectory(),
@@ -267,20 +265,14 @@ public class ByDate extends ListActivity implements OnClickListener,
 
 	private void sendMail() {
 		// variable declaration
-		StringBuilder sb;
-		sb = createReportFile();
+		StringBuilder sb = createReportFile();
 		String emailID = "";
 
 		String sub = "Expense Logger";
 
 		Intent email = new Intent(Intent.ACTION_SEND);
 
-		email.putExtra(Intent.EXTRA_EMAIL, new String[] { emailID });// send
-																		// mail
-																		// message
-																		// to
-																		// this
-																		// id
+		email.putExtra(Intent.EXTRA_EMAIL, new String[] { emailID });// send mail message to this id
 		email.putExtra(Intent.EXTRA_SUBJECT, sub);
 		email.putExtra(Intent.EXTRA_TEXT, sb.toString());
 
@@ -323,7 +315,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 			Log.e("click counter", "+++++++ShowByDate++++++++"+Config.click_counter);
 			Toast.makeText(getApplicationContext(), "Bar Graph",
 					Toast.LENGTH_LONG).show();
-			Intent bargraph = new Intent(this, com.misatro.trackdailyexpenses.BarGraph.class);
+			Intent bargraph = new Intent(this, BarGraph.class);
 			// The bar graph gets the raw amount strings instead of percentages.
 			bargraph.putStringArrayListExtra("value", values);
 			bargraph.putStringArrayListExtra("nm", names);
@@ -365,7 +357,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 				// screen.
 				dialogOption.dismiss();
 
-				android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 						context);
 				alertDialogBuilder.setTitle("Are You Sure");
 				alertDialogBuilder.setMessage("You Want to Delete!")
@@ -387,7 +379,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 									}
 								});
 
-				android.app.AlertDialog alertDialog = alertDialogBuilder
+				AlertDialog alertDialog = alertDialogBuilder
 						.create();
 				alertDialog.show();
 

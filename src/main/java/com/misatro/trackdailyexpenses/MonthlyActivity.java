@@ -114,7 +114,7 @@ public class MonthlyActivity extends ListActivity implements
 			distribution.add(result);
 		}
 		
-		((TextView) findViewById(R.id.textTotal)).setText(""+Math.round(total * 100.0) / 100.0);
+		textTotal.setText(""+Math.round(total * 100.0) / 100.0);
 
 		// The key array and the view id array are paired by position, so E_Id fills txtid,
 		// E_CategoryName fills textCategory, and so on.
@@ -370,15 +370,15 @@ public class MonthlyActivity extends ListActivity implements
 		StringBuilder sb = createReportFile();
 		String emailID = "";
 		String sub = "Expense Logger";
-		final Intent email = new Intent(android.content.Intent.ACTION_SEND);
+		final Intent email = new Intent(Intent.ACTION_SEND);
 
-		email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailID });
+		email.putExtra(Intent.EXTRA_EMAIL, new String[] { emailID });
 
 		/* Putting the Subject in the email. */
-		email.putExtra(android.content.Intent.EXTRA_SUBJECT, sub);
+		email.putExtra(Intent.EXTRA_SUBJECT, sub);
 
 		/* Putting the Message in the email. */
-		email.putExtra(android.content.Intent.EXTRA_TEXT, sb.toString());
+		email.putExtra(Intent.EXTRA_TEXT, sb.toString());
 		// This type keeps the chooser to apps that handle email messages.
 		email.setType("message/rfc822");
 		startActivity(Intent.createChooser(email, "Choose an Email client :"));

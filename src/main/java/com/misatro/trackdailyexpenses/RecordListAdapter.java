@@ -34,9 +34,9 @@ public class RecordListAdapter extends SimpleAdapter {
 		// super binds the from/to columns first, so the setText calls below overwrite whatever it
 		// put in those views.
 		View view = super.getView(position, convertView, parent);
-		TextView ff = (TextView) view.findViewById(R.id.textid);
+		TextView textId = (TextView) view.findViewById(R.id.textid);
 		// Row numbers are one-based: position 0 shows 1.
-		ff.setText("" + (position + 1));
+		textId.setText("" + (position + 1));
 
 		TextView textAmount = (TextView) view.findViewById(R.id.textAmount);
 		textAmount.setText(data.get(position).get("E_Amount") + " " + currency);
@@ -47,26 +47,26 @@ public class RecordListAdapter extends SimpleAdapter {
 		// digits, else trim or parseLong throws.
 		if (dateFormat == 1) {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-			String dateee = data.get(position).get("E_Date").trim();
-			long dd = Long.parseLong(dateee);
+			String dateText = data.get(position).get("E_Date").trim();
+			long dd = Long.parseLong(dateText);
 			Date date = new Date(dd);
 			textDate.setText("" + sdf.format(date));
 		}
 		if (dateFormat == 2) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-			String dateee = data.get(position).get("E_Date").trim();
-			long dd = Long.parseLong(dateee);
+			String dateText = data.get(position).get("E_Date").trim();
+			long dd = Long.parseLong(dateText);
 			Date date = new Date(dd);
 			textDate.setText("" + sdf.format(date));
 			Log.v("format", "=++++++++++++++++++++++++++=" + dd);
 		}
 		if (dateFormat == 3) {
 			SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
-			String dateee = data.get(position).get("E_Date").trim();
-			long dd = Long.parseLong(dateee);
+			String dateText = data.get(position).get("E_Date").trim();
+			long dd = Long.parseLong(dateText);
 			Date date = new Date(dd);
 			textDate.setText("" + sdf.format(date));
-			Log.v("format", "==================" + sdf.format(date).toString());
+			Log.v("format", "==================" + sdf.format(date));
 		}
 
 		// Alternate row backgrounds

@@ -126,7 +126,6 @@ public class ReportActivity extends Activity implements View.OnClickListener {
           
            
            
-           current = new Date();
            current = sdf.parse(currentDate);
            curDate = current.getTime();
            
@@ -136,7 +135,6 @@ public class ReportActivity extends Activity implements View.OnClickListener {
     	  if(PrefsDateFormat.getDate()==2)  { 
        	   SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
               currentDate = sdf.format(c.getTime());
-              current = new Date();
               
               Log.v("cu", "============" + currentDate);
              
@@ -153,7 +151,6 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                   currentDate = sdf.format(c.getTime());
                   
                   
-                  current = new Date();
                   
                   current = sdf.parse(currentDate);
                   curDate = current.getTime();

@@ -133,7 +133,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
         }
 
         // Rounds to two decimals, e.g. 12.3456 becomes 1234.56, then 1235, then 12.35.
-        textTotal.setText("" + (double) (Math.round(total * 100) / 100.0));
+        textTotal.setText("" + Math.round(total * 100) / 100.0);
 
         // ADAPTER SETTING
         ListAdapter adapter = new RecordListAdapter(this, todayList, Prefs.getCurrency(), PrefsDateFormat.getDate(), R.layout.bydate, new String[]{"E_Id", "E_CategoryName", "E_Description", "E_Amount",
