@@ -49,13 +49,13 @@ public class MonthlyActivity extends ListActivity implements
 	private Button btnShow, btnEmail, btnChart,BarGraph;
 	EditText et;
 	ListView list;
-	String to, from, currentDate;
+	String startText, from, currentDate;
 	private String id;
 	ArrayList<HashMap<String, String>> monthlyData;
 	Dialog  dialogOption;
 	int year, month, day, pos;
 
-	long tt, dd;
+	long startDate, endDate;
 	double result, total;
 	RevMob revmob;
 	ArrayList<String> values = new ArrayList<String>();
@@ -78,7 +78,7 @@ public class MonthlyActivity extends ListActivity implements
 		Prefs.initPrefs(MonthlyActivity.this);
 		textCur.setText(Prefs.getCurrency());
 		db = new DbAdapter(this);
-		// date() sets tt, the start of the range, and setCurrentDateOnView() sets dd, the end.
+		// date() sets startDate, the start of the range, and setCurrentDateOnView() sets endDate, the end.
 		// Both must run before the query below, and setCurrentDateOnView() must also run before et
 		// is read on the next lines, because it is what assigns et.
 		date();
@@ -88,7 +88,7 @@ public class MonthlyActivity extends ListActivity implements
 		btnChart.setOnClickListener(this);
 		BarGraph.setOnClickListener(this);
 		from = et.getText().toString();
-		monthlyData = db.getAllExpenseMonthly(tt, dd);
+		monthlyData = db.getAllExpenseMonthly(startDate, endDate);
 		// Each row adds one amount to values and one name to names. The pie chart pairs names.get(i)
 		// with distribution.get(i), so every row needs both keys for the indexes to stay aligned.
 		for (HashMap<String, String> map : monthlyData) {
@@ -217,9 +217,9 @@ public class MonthlyActivity extends ListActivity implements
    	 this.finish();
 	     }
 	/**
-	 * Sets dd to midnight today. Formatting the date and parsing it back drops the time of day, so
-	 * 15:40 becomes 00:00 of the same day. Only format codes 1, 2 and 3 set dd, and a parse
-	 * failure is swallowed, which leaves dd unchanged.
+	 * Sets endDate to midnight today. Formatting the date and parsing it back drops the time of day, so
+	 * 15:40 becomes 00:00 of the same day. Only format codes 1, 2 and 3 set endDate, and a parse
+	 * failure is swallowed, which leaves endDate unchanged.
 	 */
 	public void setCurrentDateOnView() {
 
@@ -238,7 +238,7 @@ public class MonthlyActivity extends ListActivity implements
 				SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 				currentDate = sdf.format(c.getTime());
 				Date d = sdf.parse(currentDate);
-				dd = d.getTime();
+				endDate = d.getTime();
 				Log.v("dd", "=================" + sdf.format(c.getTime()));
 			}
 
@@ -249,7 +249,7 @@ public class MonthlyActivity extends ListActivity implements
 				currentDate = sdf.format(c.getTime());
 				
 				Date d = sdf.parse(currentDate);
-				dd = d.getTime();
+				endDate = d.getTime();
 				Log.v("dd", "=================" + sdf.format(c.getTime()));
 			}
 
@@ -259,7 +259,7 @@ public class MonthlyActivity extends ListActivity implements
 
 				currentDate = sdf.format(c.getTime());
 				Date d = sdf.parse(currentDate);
-				dd = d.getTime();
+				endDate = d.getTime();
 				Log.v("dd", "=================" + sdf.format(c.getTime()));
 			}
 		} catch (Exception e) {
@@ -268,8 +268,8 @@ public class MonthlyActivity extends ListActivity implements
 	}
 
 	/**
-	 * Sets tt to midnight thirty days before today. For example, on 31 March it is 1 March at
-	 * 00:00. Only format codes 1, 2 and 3 set tt, and a failure leaves it unchanged.
+	 * Sets startDate to midnight thirty days before today. For example, on 31 March it is 1 March at
+	 * 00:00. Only format codes 1, 2 and 3 set startDate, and a failure leaves it unchanged.
 	 */
 	public void date() {
 		try {
@@ -279,11 +279,11 @@ public class MonthlyActivity extends ListActivity implements
 				
 				    
 				calendar.add(Calendar.DATE, -30);
-				to = sdf.format(calendar.getTime());
+				startText = sdf.format(calendar.getTime());
 				
 				
-				Date d = sdf.parse(to);
-				tt = d.getTime();
+				Date d = sdf.parse(startText);
+				startDate = d.getTime();
 				
 			}
 			if (PrefsDateFormat.getDate() == 2) {
@@ -292,9 +292,9 @@ public class MonthlyActivity extends ListActivity implements
 				Calendar calendar = new GregorianCalendar();
 				
 				calendar.add(Calendar.DATE, -30);
-				to = sdf.format(calendar.getTime());
-				Date d = sdf.parse(to);
-				tt = d.getTime();
+				startText = sdf.format(calendar.getTime());
+				Date d = sdf.parse(startText);
+				startDate = d.getTime();
 				
 				
 			}
@@ -303,9 +303,9 @@ public class MonthlyActivity extends ListActivity implements
 				SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
 				Calendar calendar = new GregorianCalendar();
 				calendar.add(Calendar.DATE, -30);
-				to = sdf.format(calendar.getTime());
-				Date d = sdf.parse(to);
-				tt = d.getTime();
+				startText = sdf.format(calendar.getTime());
+				Date d = sdf.parse(startText);
+				startDate = d.getTime();
 				
 			}
 		} catch (Exception e) {
@@ -319,7 +319,7 @@ public class MonthlyActivity extends ListActivity implements
 	 */
 	public StringBuilder createReportFile() {
 		StringBuilder sb = new StringBuilder();
-		ArrayList<HashMap<String, String>> rows = db.getAllExpenseMonthly(tt, dd);
+		ArrayList<HashMap<String, String>> rows = db.getAllExpenseMonthly(startDate, endDate);
 
 		sb.append("#,Category,Description,Amount,Date\n");
 		for (int i = 0; i < rows.size(); i++) {

@@ -58,8 +58,8 @@ public class WeeklyActivity extends ListActivity implements
 	private TextView textTotal, textImg;
 	private EditText et;
 
-	String from, to;
-	long dd, tt;
+	String from, startText;
+	long endDate, startDate;
 	int year, month, day;
 	Calendar c;
 	Calendar calendar;
@@ -109,9 +109,9 @@ public class WeeklyActivity extends ListActivity implements
 		Prefs.initPrefs(this);
 		textCur.setText(Prefs.getCurrency());
 
-		// Loads rows from tt, the start of the day six days ago, to dd, the start of today. date()
-		// and setCurrentDateOnView() must run first, or both bounds are still 0.
-		weeklyData = db.getAllExpenseWeekly(tt, dd);
+		// Loads rows from startDate, the start of the day six days ago, to endDate, the start of
+		// today. date() and setCurrentDateOnView() must run first, or both bounds are still 0.
+		weeklyData = db.getAllExpenseWeekly(startDate, endDate);
 
 		// values and names are filled row by row, so index j of values, names and distribution
 		// refers to the same row. This holds only if each row has both keys. An E_Amount that does
@@ -241,26 +241,26 @@ public class WeeklyActivity extends ListActivity implements
 
 		try {
 			if(PrefsDateFormat.getDate() == 1){
-				// Same format-then-parse round trip as in date(): dd becomes today's midnight. A
-				// setting other than 1, 2 or 3 leaves dd unchanged.
+				// Same format-then-parse round trip as in date(): endDate becomes today's midnight. A
+				// setting other than 1, 2 or 3 leaves endDate unchanged.
 				SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 				currentDate = sdf.format(c.getTime());
 				Date d = sdf.parse(currentDate);
-				dd = d.getTime();
+				endDate = d.getTime();
 				Log.v("dd","================="+c.getTime());
 			}
 			if(PrefsDateFormat.getDate() == 2){
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				currentDate = sdf.format(c.getTime());
 				Date d = sdf.parse(currentDate);
-				dd = d.getTime();
+				endDate = d.getTime();
 				Log.v("dd","================="+c.getTime());
 			}
 			if(PrefsDateFormat.getDate() == 3){
 				SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
 				currentDate = sdf.format(c.getTime());
 				Date d = sdf.parse(currentDate);
-				dd = d.getTime();
+				endDate = d.getTime();
 				Log.v("dd","================="+c.getTime());
 			}
 		} 
@@ -272,33 +272,33 @@ public class WeeklyActivity extends ListActivity implements
 		try{
 			if(PrefsDateFormat.getDate() == 1){
 				SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-				// Formatting and then parsing the date drops the time of day, so tt is midnight
+				// Formatting and then parsing the date drops the time of day, so startDate is midnight
 				// six days back. Counted with today, that spans seven calendar days. If the format
-				// setting is not 1, 2 or 3, or parsing throws, tt keeps its earlier value.
+				// setting is not 1, 2 or 3, or parsing throws, startDate keeps its earlier value.
 				calendar = new GregorianCalendar();
 				calendar.add(Calendar.DAY_OF_MONTH,-6);
-				to = sdf.format(calendar.getTime());
-				Date d = sdf.parse(to);
-				tt = d.getTime();
-				Log.v("ddtt","================="+tt);
+				startText = sdf.format(calendar.getTime());
+				Date d = sdf.parse(startText);
+				startDate = d.getTime();
+				Log.v("ddtt","================="+startDate);
 			}
 			if(PrefsDateFormat.getDate() == 2){
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				calendar = new GregorianCalendar();
 				calendar.add(Calendar.DAY_OF_MONTH,-6);
-				to = sdf.format(calendar.getTime());
-				Date d = sdf.parse(to);
-				tt = d.getTime();
-				Log.v("ddtt","================="+tt);
+				startText = sdf.format(calendar.getTime());
+				Date d = sdf.parse(startText);
+				startDate = d.getTime();
+				Log.v("ddtt","================="+startDate);
 			}
 			if(PrefsDateFormat.getDate() == 3){
 				SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yyyy");
 				calendar = new GregorianCalendar();
 				calendar.add(Calendar.DAY_OF_MONTH,-6);
-				to = sdf.format(calendar.getTime());
-				Date dateFrom = sdf.parse(to);
-				tt = dateFrom.getTime();
-				Log.v("ddtt","================="+tt);
+				startText = sdf.format(calendar.getTime());
+				Date dateFrom = sdf.parse(startText);
+				startDate = dateFrom.getTime();
+				Log.v("ddtt","================="+startDate);
 			}
 		} catch (Exception e) {}
 	}
@@ -306,7 +306,7 @@ public class WeeklyActivity extends ListActivity implements
 	public StringBuilder createReportFile(){
 
 		StringBuilder sb = new StringBuilder();
-		ArrayList<HashMap<String, String>> rows = db.getAllExpenseWeekly(tt, dd);
+		ArrayList<HashMap<String, String>> rows = db.getAllExpenseWeekly(startDate, endDate);
 		// One header line, then one line per row, numbered from 1.
 		sb.append("#,Category,Description,Amount,Date"+"\n");
 		for(int i=0;i<rows.size();i++){
