@@ -43,10 +43,10 @@ public class ReportActivity extends Activity implements View.OnClickListener {
 	private RadioButton radioButton;
 	private Button btnGo;
 	/**
-	 * id holds the chosen range as "today", "week", "month", "all" or "date". onClick dispatches
+	 * range holds the chosen range as "today", "week", "month", "all" or "date". onClick dispatches
 	 * on these exact strings.
 	 */
-	String id, currentDate;
+	String range, currentDate;
 	private ImageView btnFrom, btnTo;
 	private TextView textFrom, textTo;
 	private EditText etFrom, etTo;
@@ -66,9 +66,9 @@ public class ReportActivity extends Activity implements View.OnClickListener {
 	/**
 	 * Dialog ids for the from and to pickers. They only need to differ from each other.
 	 */
-	static final int DATE_DIALOG_ID = 999;
+	static final int FROM_DATE_DIALOG_ID = 999;
 	
-	 static final int DATE_DIALOG_IDM = 99;
+	 static final int TO_DATE_DIALOG_ID = 99;
 	 RevMob revmob;
 	 String from,to;
 	 /**
@@ -97,9 +97,9 @@ public class ReportActivity extends Activity implements View.OnClickListener {
        radioReport = (RadioGroup)findViewById(R.id.radioReport);
        btnGo = (Button)findViewById(R.id.btnGo);
        // check() runs before the change listener is attached, so the listener does not fire here.
-       // id and the disabled state below are therefore set by hand to match the Today option.
+       // range and the disabled state below are therefore set by hand to match the Today option.
        radioReport.check(R.id.rdToday);
-       id = "today";
+       range = "today";
        
        btnFrom = (ImageView)findViewById(R.id.btnFrom);
        btnTo = (ImageView)findViewById(R.id.btnTo);
@@ -208,7 +208,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                           textTo.setTextColor(Color.parseColor("#d3d3d3"));
                           etFrom.setText("");
                           etTo.setText("");
-                          id = "today";
+                          range = "today";
                         
                        
                      
@@ -234,7 +234,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                           textTo.setTextColor(Color.parseColor("#d3d3d3"));
                           etFrom.setText("");
                           etTo.setText("");
-                          id = "week";
+                          range = "week";
 
                      
                     }
@@ -258,7 +258,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                           textTo.setTextColor(Color.parseColor("#d3d3d3"));
                           etFrom.setText("");
                           etTo.setText("");
-                          id = "month";
+                          range = "month";
 
                      
                     }
@@ -282,7 +282,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                           textTo.setTextColor(Color.parseColor("#d3d3d3"));
                           etFrom.setText("");
                           etTo.setText("");
-                          id = "all";
+                          range = "all";
 
                      
                     }
@@ -307,7 +307,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
                           btnTo.setImageResource(R.drawable.ic_action_go_to_today);
                           textFrom.setTextColor(Color.parseColor("#363635"));
                           textTo.setTextColor(Color.parseColor("#363635"));
-                          id = "date";
+                          range = "date";
 
                      
                     }
@@ -332,15 +332,15 @@ public class ReportActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.btnFrom:
-           showDialog(DATE_DIALOG_ID);
+           showDialog(FROM_DATE_DIALOG_ID);
             break;
         case R.id.btnTo:
-        	showDialog(DATE_DIALOG_IDM);
+        	showDialog(TO_DATE_DIALOG_ID);
             break;
         case R.id.btnGo:
         	
         	// Today receives the start-of-day millis computed in onCreate under the key "date".
-        	if(id.equals("today")==true){
+        	if(range.equals("today")==true){
         						Intent intent1 = new Intent(
 												getApplicationContext(),
 												Today.class);
@@ -348,7 +348,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
 												startActivity(intent1);
             	
         		
-        	}else if(id.equals("week")==true){
+        	}else if(range.equals("week")==true){
         		
         		
 				Intent intent2 = new Intent(
@@ -359,7 +359,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
         		
         	}
         	
-        	else if(id.equals("month")==true){
+        	else if(range.equals("month")==true){
         		
         		
 				Intent intent3 = new Intent(
@@ -370,7 +370,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
         		
         	}
         	
-        	else if(id.equals("all")==true){
+        	else if(range.equals("all")==true){
         		
         		Intent intent4 = new Intent(
 						getApplicationContext(),
@@ -380,7 +380,7 @@ public class ReportActivity extends Activity implements View.OnClickListener {
         		
         	}
 
-else if(id.equals("date")==true){
+else if(range.equals("date")==true){
         		
         		 // The first pass below stores the parsed millis, and the second pass parses the
         		 // same text again to compare. Both passes use the same pattern. If a field fails
@@ -565,7 +565,7 @@ else if(id.equals("date")==true){
 	         
         	
   else {
-        	// Any other id value falls back to the Today report.
+        	// Any other range value falls back to the Today report.
         	Intent intent1 = new Intent(
 					getApplicationContext(),
 					Today.class);
@@ -589,7 +589,7 @@ else if(id.equals("date")==true){
      * code. monthOfYear is 0-based, so March arrives as 2 and is written as "03". It also updates
      * the shared year/month/day.
      */
-    private DatePickerDialog.OnDateSetListener mDateSetListener =
+    private DatePickerDialog.OnDateSetListener fromDateSetListener =
     new DatePickerDialog.OnDateSetListener() {
 
     @Override
@@ -634,7 +634,7 @@ else if(id.equals("date")==true){
    * To-date picker callback. It formats the same way as the from picker, writes into etTo, and
    * updates the same shared year/month/day.
    */
-  private DatePickerDialog.OnDateSetListener mDateSetListener1 =
+  private DatePickerDialog.OnDateSetListener toDateSetListener =
   new DatePickerDialog.OnDateSetListener() {
 
   @Override
@@ -683,18 +683,18 @@ else if(id.equals("date")==true){
       Dialog dialog = null;
 
       switch (id) {
-  case DATE_DIALOG_ID:
+  case FROM_DATE_DIALOG_ID:
       
       // picker starts at the last selected date
   	  
-      dialog = new DatePickerDialog(this, mDateSetListener, year, month, day);
+      dialog = new DatePickerDialog(this, fromDateSetListener, year, month, day);
       break;
       
-  case DATE_DIALOG_IDM:
+  case TO_DATE_DIALOG_ID:
       
       // picker starts at the last selected date
   	  
-      dialog = new DatePickerDialog(this, mDateSetListener1, year, month, day);
+      dialog = new DatePickerDialog(this, toDateSetListener, year, month, day);
       break;
    }
       return dialog;

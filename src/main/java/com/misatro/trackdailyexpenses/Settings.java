@@ -23,7 +23,7 @@ public class Settings extends Activity implements  View.OnClickListener {
 	 /**
 	  * Format code chosen during this visit. It stays 0 until a radio button changes.
 	  */
-	 int id;
+	 int dateFormat;
 	 private TextView textCur;
 	 private EditText etCur;
 	private TextView textSym;
@@ -57,7 +57,7 @@ public class Settings extends Activity implements  View.OnClickListener {
               } else  etCur.setText("USD");
               
               // The saved code preselects its button. check() runs before the listener is
-              // attached, so id stays 0 unless the user picks again.
+              // attached, so dateFormat stays 0 unless the user picks again.
               if(PrefsDateFormat.getDate()==1) {
             	  
             	  radioReport.check(R.id.rdDate);  
@@ -83,7 +83,7 @@ public class Settings extends Activity implements  View.OnClickListener {
                     if (checkedId == radioButton.getId()) {
                     	
                       
-                          id =1;
+                          dateFormat =1;
                         
                        
                      
@@ -97,7 +97,7 @@ public class Settings extends Activity implements  View.OnClickListener {
                     if (checkedId == radioButton.getId()) {
                     	
                       
-                          id =2;
+                          dateFormat =2;
                         
                        
                      
@@ -111,7 +111,7 @@ public class Settings extends Activity implements  View.OnClickListener {
                     if (checkedId == radioButton.getId()) {
                     	
                       
-                          id =3;
+                          dateFormat =3;
                         
                        
                      
@@ -145,16 +145,16 @@ public class Settings extends Activity implements  View.OnClickListener {
         		Prefs.setCurrency(currency);
         	
         	
-        	// When id is 0 (no change this visit), the stored format code is left as it was.
-        	if(id==1) {
+        	// When dateFormat is 0 (no change this visit), the stored format code is left as it was.
+        	if(dateFormat==1) {
         		PrefsDateFormat.setDate(1);
         }
         
-        if(id==2) {
+        if(dateFormat==2) {
     		PrefsDateFormat.setDate(2);
     }
         
-        if(id==3) {
+        if(dateFormat==3) {
     		PrefsDateFormat.setDate(3);
     }
    
