@@ -115,7 +115,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 		setListAdapter(adapter);
 		// Click handlers are attached only when there are rows.
 		if (data.size() != 0) {
-			list = this.getListView();
+			list = getListView();
 			list.setOnItemClickListener(this);
 			list.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 				public boolean onItemLongClick(AdapterView<?> a, View v,
@@ -280,7 +280,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 					+ Config.click_counter);
 			Toast.makeText(getApplicationContext(), "Bar Graph",
 					Toast.LENGTH_LONG).show();
-			Intent bargraph = new Intent(AllExpense.this, BarGraph.class);
+			Intent bargraph = new Intent(this, BarGraph.class);
 			// Sends raw amount strings under "value" and category names under "nm", the keys
 			// BarGraph reads.
 			bargraph.putStringArrayListExtra("value", values);
@@ -302,7 +302,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 
 	public void showDelete() {
 		// A new dialog is built on every tap, so its listeners always see the current id.
-		dialogOption = new Dialog(this.context);
+		dialogOption = new Dialog(context);
 		dialogOption.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialogOption.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));

@@ -65,7 +65,7 @@ public class MonthlyActivity extends ListActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.details);
 		textTotal = (TextView) findViewById(R.id.textTotal);
 		btnShow = (Button) findViewById(R.id.btnShow);
@@ -73,9 +73,9 @@ public class MonthlyActivity extends ListActivity implements
 		btnChart = (Button) findViewById(R.id.btnChart);
 		BarGraph = (Button) findViewById(R.id.BarGraph);
 		revmob = RevMob.start(this);
-		PrefsDateFormat.initPrefs(MonthlyActivity.this);
+		PrefsDateFormat.initPrefs(this);
 		TextView textCur = (TextView) findViewById(R.id.textCur);
-		Prefs.initPrefs(MonthlyActivity.this);
+		Prefs.initPrefs(this);
 		textCur.setText(Prefs.getCurrency());
 		db = new DbAdapter(this);
 		// date() sets startDate, the start of the range, and setCurrentDateOnView() sets endDate, the end.
@@ -214,7 +214,7 @@ public class MonthlyActivity extends ListActivity implements
 	public void launchIntent(){
    	 Intent it = new Intent(this,MonthlyActivity.class);
    	 startActivity(it);
-   	 this.finish();
+   	 finish();
 	     }
 	/**
 	 * Sets endDate to midnight today. Formatting the date and parsing it back drops the time of day, so
@@ -355,12 +355,12 @@ public class MonthlyActivity extends ListActivity implements
 				writer.append(sb);
 				writer.flush();
 			}
-			Toast.makeText(MonthlyActivity.this,
+			Toast.makeText(this,
 					"Excel Sheet Saved In" + file, Toast.LENGTH_SHORT)
 					.show();
 		} catch (Exception e) {
 			Log.e("Exception", e.getLocalizedMessage());
-			Toast.makeText(MonthlyActivity.this, e.getMessage(),
+			Toast.makeText(this, e.getMessage(),
 					Toast.LENGTH_SHORT).show();
 		}
 
@@ -387,7 +387,7 @@ public class MonthlyActivity extends ListActivity implements
 	@Override
 	public void onClick(View v) {
 		// Runs for every button before the switch.
-		Config.counter(MonthlyActivity.this, revmob);
+		Config.counter(this, revmob);
 		switch (v.getId()) {
 		case R.id.btnShow:
 			Log.e("click counter", "+++++++ShowMonthlyActivity++++++++"
@@ -524,6 +524,6 @@ public void editIntent(){
 	intent.putExtra("amt", monthlyData.get(pos).get("E_Amount"));
 	intent.putExtra("date", monthlyData.get(pos).get("E_Date"));
 	startActivity(intent);
-	MonthlyActivity.this.finish();
+	finish();
 }
 }

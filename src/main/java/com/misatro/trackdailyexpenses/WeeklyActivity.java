@@ -409,7 +409,7 @@ public class WeeklyActivity extends ListActivity implements
 			this.id = txtid.getText().toString();
 			// pos is taken as an index into weeklyData by editIntent, so list positions must match
 			// that list one to one.
-			this.pos = position;
+			pos = position;
 			showDelete();
 			dialogOption.show();
 	}
