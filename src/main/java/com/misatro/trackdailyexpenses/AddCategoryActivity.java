@@ -63,7 +63,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 	final Context context = this; // Context
 	boolean cameraClick=false;
 	String amount; // String For Amount
-	long dd; // Long For Date
+	long dateMillis; // Long For Date
 	String nameList;
 	Calendar c;
 	String date;
@@ -383,7 +383,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 				SimpleDateFormat sdf=new SimpleDateFormat("dd-MM-yyyy");
 				currentDate = sdf.format(c.getTime());
 				Date d=sdf.parse(date);
-				dd=d.getTime();
+				dateMillis=d.getTime();
 
 		
                   Log.v("dd", "================="+c.getTime());
@@ -392,7 +392,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 					SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
 					currentDate = sdf.format(c.getTime());
 					Date d=sdf.parse(date);
-					dd=d.getTime();
+					dateMillis=d.getTime();
                  
                   Log.v("dd", "================="+c.getTime());
 					}
@@ -400,7 +400,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 					SimpleDateFormat sdf=new SimpleDateFormat("MM-dd-yyyy");
 					currentDate = sdf.format(c.getTime());
 					Date d=sdf.parse(date);
-					dd=d.getTime();
+					dateMillis=d.getTime();
                   Log.v("dd", "================="+c.getTime());
 					}
 			
@@ -418,20 +418,20 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 				// Edit flags are tested in this order, so if several are set only the first one
 				// counts; each branch updates row eid and returns to the list it came from.
 				if(editMode==true){  //If In case the EditMode is true then when button Is clicked data must be updated instead of inserting a new row
-					db.UpdateExpense(eid, Id, desc, amount, dd);
+					db.UpdateExpense(eid, Id, desc, amount, dateMillis);
 					Intent obj = new Intent(this, Today.class);///Today
-					obj.putExtra("date", dd);
+					obj.putExtra("date", dateMillis);
 					startActivity(obj);
 					finish();
 			
 				}else if(aeditMode==true){//If In case the EditMode is true then when button Is clicked data must be updated instead of inserting a new row
-					db.UpdateExpense(eid, Id, desc, amount, dd);
+					db.UpdateExpense(eid, Id, desc, amount, dateMillis);
 					Intent obj = new Intent(this, AllExpense.class);
 					startActivity(obj);
 					finish();
 				
 				}else if(deditMode==true){//If In case the EditMode is true then when button Is clicked data must be updated instead of inserting a new row
-					db.UpdateExpense(eid, Id, desc, amount, dd);
+					db.UpdateExpense(eid, Id, desc, amount, dateMillis);
 					Intent obj = new Intent(this, ByDate.class);
 					// ByDate receives its range back under the keys "FROM" and "TO", which differ
 					// in case from the "from" and "to" extras read in onCreate.
@@ -442,7 +442,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 					
 					
 				}else if(meditMode==true){//If In case the EditMode is true then when button Is clicked data must be updated instead of inserting a new row
-					db.UpdateExpense(eid, Id, desc, amount, dd);
+					db.UpdateExpense(eid, Id, desc, amount, dateMillis);
 					Intent obj = new Intent(this, MonthlyActivity.class);
 					startActivity(obj);
 					finish();
@@ -450,7 +450,7 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 					
 					
 				}else if(weditMode==true){//If In case the EditMode is true then when button Is clicked data must be updated instead of inserting a new row
-					db.UpdateExpense(eid, Id, desc, amount, dd);
+					db.UpdateExpense(eid, Id, desc, amount, dateMillis);
 					Intent obj = new Intent(this, WeeklyActivity.class);
 					startActivity(obj);
 					finish();
