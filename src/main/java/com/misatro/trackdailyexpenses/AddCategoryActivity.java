@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Random;
 
 public class AddCategoryActivity extends Activity implements View.OnClickListener,AdapterView.OnItemSelectedListener{
 
@@ -604,16 +603,10 @@ public class AddCategoryActivity extends Activity implements View.OnClickListene
 		if (!m_imgDirectory.exists()) {
 			m_imgDirectory.mkdir();// Creating Directory If not Exist
 		}
-		Random generator = new Random(); //Random Generator To Generate The Ints
-		// Gives a number from 0 to 9999 for the file name Image<n>.jpg; a number whose file
-		// already exists is drawn again, so no earlier bill image is overwritten.
-		int n = generator.nextInt(10000);		// Generating Random Ints
-		
 		 m_file = new File(m_path);
 		 m_file.delete();
-		 m_file = new File(m_path, "/ExpenseImages/Image" + n + ".jpg");
-		 while (m_file.exists())
-			 m_file = new File(m_path, "/ExpenseImages/Image" + generator.nextInt(10000) + ".jpg");
+		 // Image<n>.jpg, with a number that no earlier bill image uses.
+		 m_file = Config.unusedFile(new File(m_path), "/ExpenseImages/Image", ".jpg");
 		
 		
 		

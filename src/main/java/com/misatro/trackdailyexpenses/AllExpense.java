@@ -30,7 +30,6 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Screen listing every expense, with its total and a per-record percentage share, plus CSV export,
@@ -213,13 +212,7 @@ public class AllExpense extends ListActivity implements View.OnClickListener,
 			if (!root.exists()) {
 				root.mkdirs();
 			}
-			// The file name takes a random number from 0 to 9999, drawn again while a file already
-			// holds that name.
-			Random generator = new Random();
-			int n = generator.nextInt(10000);
-			File file = new File(root, "expense" + n + ".csv");
-			while (file.exists()) // A number already used is drawn again
-				file = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			File file = Config.unusedFile(root, "expense", ".csv");
 			try (FileWriter writer = new FileWriter(file)) {
 				writer.append(sb);
 				writer.flush();

@@ -32,7 +32,6 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * List screen for the expenses dated between the FROM and TO extras, with their total, each one's
@@ -239,15 +238,7 @@ public class ByDate extends ListActivity implements OnClickListener,
 				root.mkdirs();
 			}
 
-			Random generator = new Random();
-			// The file number is from 0 to 9999. If a number comes up again, it is drawn again, so
-			// no earlier file of that name is overwritten.
-			int n = generator.nextInt(10000);
-
-			File file = new File(root, "expense" + n + ".csv");
-
-			while (file.exists()) // A number already used is drawn again
-				file = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			File file = Config.unusedFile(root, "expense", ".csv");
 			try (FileWriter writer = new FileWriter(file)) {
 				writer.append(sb);
 				writer.flush();

@@ -3,6 +3,9 @@ package com.misatro.trackdailyexpenses;
 import android.app.Activity;
 import android.util.Log;
 
+import java.io.File;
+import java.util.Random;
+
 import com.revmob.RevMob;
 
 /**
@@ -37,6 +40,17 @@ public class Config  {
     			click_counter = 0;
     		}
 		}
+	}
+
+	// A file in dir named prefix, a number from 0 to 9999 and suffix. The number is drawn again
+	// while a file of that name exists, so no earlier file is overwritten.
+	public static File unusedFile(File dir, String prefix, String suffix) {
+		Random generator = new Random();
+		File file;
+		do {
+			file = new File(dir, prefix + generator.nextInt(10000) + suffix);
+		} while (file.exists());
+		return file;
 	}
 
 	// A CSV field as it is, or quoted with its quotes doubled when it holds a comma, a quote or a

@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Lists the expenses dated from thirty days ago up to today, shows their total, exports or emails
@@ -343,14 +342,7 @@ public class MonthlyActivity extends ListActivity implements
 			if (!root.exists()) {
 				root.mkdirs();
 			}
-			// The file name takes a number from 0 to 9999. A number whose file already exists is
-			// drawn again, so no earlier file is replaced.
-			Random generator = new Random();
-			int n = generator.nextInt(10000);
-
-			File file = new File(root, "expense" + n + ".csv");
-			while (file.exists()) // A number already used is drawn again
-				file = new File(root, "expense" + generator.nextInt(10000) + ".csv");
+			File file = Config.unusedFile(root, "expense", ".csv");
 			try (FileWriter writer = new FileWriter(file)) {
 				writer.append(sb);
 				writer.flush();

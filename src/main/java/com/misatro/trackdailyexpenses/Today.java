@@ -35,7 +35,6 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map.Entry;
-import java.util.Random;
 
 /**
  * Lists one day's expenses, chosen by the "date" extra, with the total, export to a file or mail,
@@ -263,14 +262,7 @@ public class Today extends ListActivity implements OnClickListener, OnItemClickL
                 root.mkdirs();
             }
 
-            Random generator = new Random();
-            // n is in 0 to 9999; a number whose file already exists is drawn again, so no earlier
-            // report is replaced.
-            int n = generator.nextInt(10000);
-
-            File file = new File(root, "expenseToday" + n + ".csv");
-            while (file.exists()) // A number already used is drawn again
-                file = new File(root, "expenseToday" + generator.nextInt(10000) + ".csv");
+            File file = Config.unusedFile(root, "expenseToday", ".csv");
             try (FileWriter writer = new FileWriter(file)) {
                 writer.append(bufData);
                 writer.flush();

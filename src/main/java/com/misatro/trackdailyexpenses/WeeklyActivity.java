@@ -35,7 +35,6 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 
 public class WeeklyActivity extends ListActivity implements 
 		View.OnClickListener, AdapterView.OnItemClickListener{
@@ -326,13 +325,7 @@ public class WeeklyActivity extends ListActivity implements
 				root.mkdirs();
 			}
 
-			// n is in 0 to 9999, drawn again while a file of that name exists.
-			Random generator = new Random();
-			int n = generator.nextInt(10000);
-
-			File file = new File(root,"expense"+n+".csv");
-			while(file.exists()) // A number already used is drawn again
-				file = new File(root,"expense"+generator.nextInt(10000)+".csv");
+			File file = Config.unusedFile(root,"expense",".csv");
 			try (FileWriter writer = new FileWriter (file)) {
 
 				writer.append(sb);
